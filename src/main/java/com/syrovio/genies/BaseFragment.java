@@ -1,0 +1,13 @@
+package com.syrovio.genies;
+
+import com.syrovio.genies.ui.BaseActivity2;
+
+public class BaseFragment extends BaseActivity2
+{
+    public Navigator helper;
+
+    public BaseFragment(Navigator navigator)
+    {
+        this.helper = navigator;
+    }
+}

@@ -1,0 +1,327 @@
+package com.syrovio.genies;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovio.genies.common.BaseArtCollectionPresenter;
+import com.syrovio.genies.common.GlideRequests;
+import com.syrovio.genies.timing.presenter.ExhibitionPresenter;
+import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.util.ExpandableText;
+import com.syrovio.genies.util.StringUtils;
+import com.syrovio.genies.util.ViewUtils;
+import com.syrovio.genies.ui.landing_page.scan.art_details.ParallaxScrollView;
+import com.bumptech.glide.e_2;
+
+import io.a.a.a.a.i;
+import io.a.a.a.a.j;
+import io.a.a.a.a.m;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Screen for one exhibition. It shows a progress layout until the presenter calls back once,
+ * through onDataLoaded on success or onError on failure, and both paths hide it again.
+ */
+public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCollectionPresenter.ApiCallback {
+
+    private TextView galleryName, galleryStatus, readMoreText, webLink, notFoundText, startDate, endDate;
+    private ImageView galleryIcon, galleryImage;
+    private RelativeLayout progressLayout;
+    private RecyclerView recyclerView;
+    ProgressBar progressBar;
+
+    private LinearLayout webLinkLayout, galleriesLayout, artistLayout;
+    private View webLinkView;
+    private ImageView backButton;
+    private AppCompatImageView programsButton, mapButton;
+    private String exhibitionId;
+    private ExhibitionPresenter presenter;
+    private ParallaxScrollView parallaxScroll;
+
+    /**
+     * The id is kept as given and is passed unchanged to loadExhibition and to both navigate
+     * calls. Nothing here checks it for null or empty.
+     */
+    public ExhibitionDetailsFragment(Navigator navigator, String exhibitionID) {
+        super(navigator);
+        this.exhibitionId = exhibitionID;
+        // The presenter is created with the fragment as its callback, so results reach
+        // onDataLoaded or onError.
+        presenter = new ExhibitionPresenter(this, m());
+
+    }
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.exhibition_details_layout, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        galleryIcon = view.findViewById(R.id.galleryIcon);
+
+        programsButton = view.findViewById(R.id.list);
+
+        programsButton.setOnClickListener(view1 -> openPrograms(view1));
+
+        mapButton = view.findViewById(R.id.map);
+        mapButton.setOnClickListener(view1 -> openMap(view1));
+
+        progressLayout = view.findViewById(R.id.progressLayout);
+
+        galleryImage = view.findViewById(R.id.galleryImage);
+        galleryName = view.findViewById(R.id.galleryName);
+        galleryStatus = view.findViewById(R.id.galleryStatus);
+        webLink = view.findViewById(R.id.webLink);
+        webLinkLayout = view.findViewById(R.id.webLinkLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        galleriesLayout = view.findViewById(R.id.galleriesLayout);
+        backButton = view.findViewById(R.id.imgBack);
+        readMoreText = view.findViewById(R.id.txtReadMore);
+        webLinkView = view.findViewById(R.id.webLinkView);
+        notFoundText = view.findViewById(R.id.txtNotFound);
+        artistLayout = view.findViewById(R.id.rlParentArtist);
+        parallaxScroll = view.findViewById(R.id.parallax);
+        progressBar = view.findViewById(R.id.progressBar);
+
+        backButton.setOnClickListener(view1 -> goBack(view1));
+
+        startDate = view.findViewById(R.id.startDate);
+        endDate = view.findViewById(R.id.endDate);
+
+        webLinkLayout.setOnClickListener(view1 -> openWebLink(view1));
+
+        // The progress layout must be shown before the load starts, because either callback may
+        // hide it.
+        ViewUtils.showLayout(progressLayout);
+
+        presenter.loadExhibition(exhibitionId);
+
+        // show tutorial view
+        m config = new m(k());
+        config.g = 0L;
+        // The tutorial sequence is keyed by this class name. It covers the programs button and
+        // then the map button, in the order they are added.
+        i tapTargetSequence = new i(m(), "");
+        tapTargetSequence.a(ExhibitionDetailsFragment.class.getName());
+        tapTargetSequence.d = config;
+        tapTargetSequence
+                .a(new j.b_2(m()).a(programsButton)
+                        .c(l().getResources().getString(R.string.programs))
+                        .b(a(R.string.see_programs)).a()
+                        .a((CharSequence) a(R.string.next)).a);
+
+        tapTargetSequence
+                .a(new j.b_2(m()).a(mapButton)
+                        .c(a(R.string.map))
+                        .b(a(R.string.internal_map))
+                        .a().a((CharSequence) a(R.string.done))
+                        .a);
+        // The zero value is set again just before the sequence starts, so the config holds it when
+        // b() runs.
+        config.g = 0L;
+        tapTargetSequence.b();
+    }
+
+    @Override
+    public final void onDataLoaded(Object object) {
+        ExhibitionDetailResponse response = (ExhibitionDetailResponse) object;
+        Log.d("<<<", "onDataLoaded");
+        Exhibition2 exhibition = response.exhibition;
+        // A null exhibition skips all binding, but the request is still finished and the progress
+        // layout hidden.
+        if (exhibition != null) {
+            ((GlideRequests) e_2.b(galleryIcon.getContext())).a(exhibition.imageUrl)
+                    .a(com.bumptech.glide.f.f.j()).a(galleryIcon);
+
+            // This bar is only hidden by the first listener callback below. The other callback
+            // leaves it as it is.
+            progressBar.setVisibility(View.VISIBLE);
+            ((GlideRequests) e_2.b(galleryImage.getContext())).a(exhibition.imageUrl)
+                    .b(new com.bumptech.glide.f.e<Drawable>() {
+                        @Override
+                        public boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a() {
+                            return false;
+                        }
+                    })
+                    .j()
+                    .a(galleryImage);
+            Animation anim = AnimationUtils.loadAnimation(k(), R.anim.zoom_in);
+            galleryImage.setAnimation(anim);
+
+            galleryName.setText(StringUtils.normalize(exhibition.name));
+
+            // An empty link hides both the row and its view, so openWebLink is never reached with
+            // empty text.
+            if (exhibition.webLink != null && !exhibition.webLink.isEmpty()) {
+                webLink.setText(exhibition.webLink);
+            } else {
+                webLinkLayout.setVisibility(View.GONE);
+                webLinkView.setVisibility(View.GONE);
+
+            }
+
+            // A null or empty artist list hides the whole section and does not attach an adapter.
+            if (exhibition.artists != null && exhibition.artists.size() > 0) {
+                List<ArtistWork> exhibitions = exhibition.artists;
+
+                ArtistWorkAdapter adapter = new ArtistWorkAdapter(exhibitions, navigator);
+                // Horizontal list
+                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                layoutManager.a(LinearLayoutManager.HORIZONTAL);
+
+                // Set the LayoutManager for the RecyclerView
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+            } else {
+                galleriesLayout.setVisibility(View.GONE);
+            }
+
+            long currentTime = System.currentTimeMillis();
+
+            // Exhibition status
+            if (currentTime < exhibition.endDate && currentTime > exhibition.startDate) {
+                galleryStatus.setText(R.string.ongoing);
+                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                        .color_green));
+            } else if (currentTime >= exhibition.startDate) {
+                galleryStatus.setText(R.string.completed);
+                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                        .color_red));
+            } else {
+                galleryStatus.setText(R.string.upcoming);
+                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                        .color_green));
+            }
+
+            // Dates are epoch milliseconds shown as day/month/year in the device time zone. For
+            // example, 0 gives 01/01/1970 in UTC.
+            SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy");
+            String currentStartDate = s.format(new Date(exhibition.startDate));
+            String currentEndDate = s.format(new Date(exhibition.endDate));
+
+            // Both dates share this one view with two leading spaces, which is why endDate is
+            // hidden on the next step.
+            startDate.setText("  " + currentStartDate + " - " + currentEndDate);
+
+            endDate.setVisibility(View.GONE);
+
+            // The placeholder "No About" from the data is replaced by the localized no-description
+            // string. The text is then parsed as HTML.
+            String description = StringUtils.normalize(exhibition.about).equals("No About") ?
+                    a(R.string.no_description) : StringUtils.normalize(exhibition.about);
+
+
+            showDescription(StringUtils.fromHtml(description));
+        }
+
+        presenter.finishRequest();
+
+        ViewUtils.hideLayout(progressLayout);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // On failure the content and action buttons are hidden and a message is shown in their
+        // place.
+        notFoundText.setVisibility(View.VISIBLE);
+
+        parallaxScroll.setVisibility(View.GONE);
+
+        programsButton.setVisibility(View.GONE);
+        mapButton.setVisibility(View.GONE);
+
+        Toast.makeText(m(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+
+        presenter.finishRequest();
+
+        ViewUtils.hideLayout(progressLayout);
+    }
+
+    /**
+     * The text is collapsed behind localized read-more and read-less labels. The labels are not
+     * underlined, and expanding is animated.
+     */
+    private void showDescription(Spanned text) {
+        // Create an ExpandableText builder and set its properties
+        ExpandableText.ExpandableTextBuilder eTextBuilder = new ExpandableText.ExpandableTextBuilder(k())
+                .withDefaults();
+
+        eTextBuilder.readMoreLabel = a(R.string.read_more);
+        eTextBuilder.readLessLabel = a(R.string.read_less);
+        eTextBuilder.labelUnderlined = false;
+        eTextBuilder.expandAnimated = true;
+
+        ExpandableText eText = eTextBuilder.build();
+
+        // Set the text to be expanded/collapsed
+        eText.applyTo(readMoreText, text);
+    }
+
+    private void openWebLink(View view) {
+        String url = webLink.getText().toString();
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
+        }
+
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        a(browserIntent);
+    }
+
+    /**
+     * Any exception from navigation is printed and swallowed, so a back press never crashes the
+     * screen.
+     */
+    private void goBack(View view) {
+        try {
+            navigator.goBack();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openMap(View view) {
+        navigator.navigate("exhibition_map", exhibitionId, null);
+    }
+    private void openPrograms(View view) {
+        navigator.navigate("exhibition_programs", exhibitionId, null);
+    }
+
+    @Override
+    public final void h() {
+        super.h();
+        Log.d("<<", "onDestroyView");
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.syrovio.genies.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.syrovio.genies.R;
+
+/**
+ * The frame is slot 0 (the root) and the image is slot 1.
+ */
+public final class ImageFrameAltBinding extends ImageFrameAltBindingBase {
+  private static final ViewDataBinding.b_2 includes;
+  private static final SparseIntArray views;
+  private long dirtyFlags = -1;
+
+  public ImageFrameAltBinding(androidx.databinding.e bindingComponent, View view) {
+    // Two slots: frame/root 0, image 1.
+    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+  }
+  private ImageFrameAltBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view
+        , (ImageView) bindings[1]
+        , (FrameLayout) bindings[0]
+        );
+    // The frame is the root view, so clearing its tag clears the root's tag.
+    this.frame.setTag(null);
+    a(view);
+    // Starts dirty so the first pass binds everything.
+    c();
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // Any non-zero value reads as dirty in d().
+        dirtyFlags = 0x1L;
+    }
+    e();
+  }
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  static {
+    // No includes; only the image is mapped by id.
+    includes = null;
+    views = new SparseIntArray();
+    views.put(R.id.imageView, 1);
+  }
+}

@@ -1,0 +1,23 @@
+package com.syrovio.genies.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The same shape as ImageFrameBindingBase but a separate type, so the two cannot stand in for each
+ * other.
+ */
+public abstract class ImageFrameOverlayBindingBase extends ViewDataBinding {
+  protected ImageFrameOverlayBindingBase(Object bindingComponent, View root_,
+      ImageView imageView, FrameLayout frame) {
+    // The 0 passed up means no observable fields are watched.
+    super(bindingComponent, root_, 0);
+    this.imageView = imageView;
+    this.frame = frame;
+  }
+  public final ImageView imageView;
+  public final FrameLayout frame;
+}

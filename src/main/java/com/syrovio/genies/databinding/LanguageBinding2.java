@@ -1,0 +1,65 @@
+package com.syrovio.genies.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with a RelativeLayout root in slot 0 and the language text in slot 1.
+ */
+public final class LanguageBinding2 extends LanguageBindingBase {
+  private static final ViewDataBinding.b_2 includes;
+  private static final SparseIntArray views;
+  private long dirtyFlags = -1;
+  private final RelativeLayout rootLayout;
+
+  public LanguageBinding2(androidx.databinding.e bindingComponent, View view) {
+    // Two slots: root at 0, text at 1.
+    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+  }
+  private LanguageBinding2(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view
+        , (TextView) bindings[1]
+        );
+    this.rootLayout = (RelativeLayout) bindings[0];
+    // The root tag is cleared once it is taken as slot 0.
+    this.rootLayout.setTag(null);
+    a(view);
+    // Starts dirty so the first pass binds everything.
+    c();
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // Any non-zero value makes d() report pending work.
+        dirtyFlags = 0x1L;
+    }
+    e();
+  }
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  static {
+    // No includes; the views map alone gives the text its slot.
+    includes = null;
+    views = new SparseIntArray();
+    views.put(com.syrovio.genies.R.id.txtLanguage, 1);
+  }
+}

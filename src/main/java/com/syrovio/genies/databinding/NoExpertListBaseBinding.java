@@ -1,0 +1,33 @@
+package com.syrovio.genies.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class NoExpertListBaseBinding extends ViewDataBinding {
+  public final ProgressOverlayBindingBase layoutSpinner;
+
+  public final ImageView imgBack;
+
+  public final RecyclerView recyclerView;
+
+  public final Toolbar toolbar;
+
+  public final TextView txtNoExpert;
+
+  protected NoExpertListBaseBinding(final Object _bindingComponent, final View _root,
+      final ImageView imgBack, final ProgressOverlayBindingBase layoutSpinner,
+      final RecyclerView recyclerView, final Toolbar toolbar, final TextView txtNoExpert) {
+    super(_bindingComponent, _root, 1);
+      this.imgBack = imgBack;
+    this.layoutSpinner = layoutSpinner;
+    b(this.layoutSpinner);
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+      this.txtNoExpert = txtNoExpert;
+  }
+}

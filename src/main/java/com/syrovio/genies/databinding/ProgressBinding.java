@@ -1,0 +1,64 @@
+package com.syrovio.genies.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding in which the container is itself the root, slot 0, and the bar is slot 1.
+ */
+public final class ProgressBinding extends ProgressBindingBase {
+  private static final ViewDataBinding.b_2 includes;
+  private static final SparseIntArray views;
+  private long dirtyFlags = -1;
+
+  public ProgressBinding(androidx.databinding.e bindingComponent, View view) {
+    // Two slots: container/root at 0, bar at 1.
+    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+  }
+  private ProgressBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view
+        , (ProgressBar) bindings[1]
+        , (RelativeLayout) bindings[0]
+        );
+    // The container is the root, so clearing its tag here clears the root's tag.
+    this.container.setTag(null);
+    a(view);
+    // Starts dirty so the first pass binds everything.
+    c();
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // Any non-zero value makes d() report pending work.
+        dirtyFlags = 0x1L;
+    }
+    e();
+  }
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  static {
+    // No includes; only the progress bar is mapped by id.
+    includes = null;
+    views = new SparseIntArray();
+    views.put(com.syrovio.genies.R.id.progressBar, 1);
+  }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.genies.ui.browse;
+
+import android.view.View;
+
+/**
+ * Runs the show-more action, printing any exception from it, and then opens the full art list.
+ */
+final class ShowMoreArtsListener implements View.OnClickListener {
+    final SearchAdapter adapter;
+
+    ShowMoreArtsListener(SearchAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            adapter.onShowMoreAction.run();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Navigation happens even if the action threw.
+        adapter.navigator.navigate("art_list", "", null);
+    }
+}

@@ -1,0 +1,120 @@
+package com.syrovio.genies.ui.editprofile;
+
+import com.syrovio.genies.App;
+import com.syrovio.genies.apis.GenericRetrofitErrorHandler;
+import com.syrovio.genies.apis.request.RequestUser;
+import com.syrovio.genies.apis.request.UploadFile;
+import com.syrovio.genies.apis.request.UploadFileRequest;
+import com.syrovio.genies.apis.request.User;
+import com.syrovio.genies.apis.response.GenericAPIErrorResponse;
+import com.syrovio.genies.apis.response.GenericAPIResponse;
+import com.syrovio.genies.ui.BasePresenter;
+import com.syrovio.genies.util.UserSession;
+
+import io.b.m;
+
+/**
+ * Runs the profile API calls and sends the outcome to the attached view. All failures go through
+ * the shared error handler, which calls back into ErrorMsg or ErrorObject.
+ */
+public class EditProfileViewModel extends BasePresenter<EditProfileView> implements GenericRetrofitErrorHandler.IErrorCallback {
+
+    private GenericRetrofitErrorHandler errorHandler;
+
+    public EditProfileViewModel() {
+        errorHandler = new GenericRetrofitErrorHandler(this);
+    }
+
+    @Override
+    public void ErrorMsg(String msg) {
+        // view.get() is not null-checked here, unlike the upload success path.
+        view.get().showError(msg);
+    }
+
+    @Override
+    public void ErrorObject(GenericAPIErrorResponse genericAPIErrorResponse) {
+        view.get().showError(genericAPIErrorResponse.getResponseMessage());
+    }
+
+    /**
+     * Update profile.
+     *
+     * @param userId  the user id
+     * @param request the request
+     */
+    public final void updateProfile(String userId, final RequestUser request) {
+        App.getApiService().putProfileData(userId, request)
+                .a(io.b.a.b.a_2.a())
+                .b(io.b.h.a_2.b())
+                .a(new m() {
+                    @Override
+                    public final void a(io.b.b.b_2 d) {
+                    }
+
+                    @Override
+                    public final void a(Object response) {
+                        // The request's user is saved to the session only on success, so a failed
+                        // save leaves the stored profile unchanged.
+                        UserSession.saveUser(request.getUser());
+                        view.get().showEditSuccess();
+                    }
+
+                    @Override
+                    public final void a(Throwable e) {
+                        errorHandler.handle(e);
+                    }
+                });
+    }
+
+    /**
+     * Upload profile image.
+     *
+     * @param image       the image
+     * @param oldImageUrl the old image url
+     * @param user        the user
+     */
+    public final void uploadProfileImage(String image, String oldImageUrl, final User user) {
+        // Adds the JPEG data-URI header. The caller must pass bare Base64 without line breaks.
+        String imageStr = "data:image/jpeg;base64," + image;
+
+        UploadFileRequest imageRequest = new UploadFileRequest();
+        UploadFile uploadFile = new UploadFile();
+        uploadFile.setOldImageName(oldImageUrl);
+        imageRequest.setUploadFile(uploadFile);
+        uploadFile.setFileData(imageStr);
+
+        App.getApiService().uploadFile(imageRequest)
+                .a(io.b.a.b.a_2.a())
+                .b(io.b.h.a_2.b())
+                .a(new m<GenericAPIResponse>() {
+                    @Override
+                    public final void a(io.b.b.b_2 d) {
+                    }
+
+                    @Override
+                    public final void a(GenericAPIResponse response) {
+
+                        if (view.get() != null) {
+                            // The screen may be gone by the time the upload finishes, so it is
+                            // only refreshed if still attached.
+                            view.get().showProfileImage(response.getData().getOriPath());
+
+                        }
+                        RequestUser requestUser = new RequestUser();
+
+                        user.setProfilePath(response.getData().getOriPath());
+
+                        requestUser.setUser(user);
+
+                        // After a successful upload, the new path is written to the profile, so
+                        // one photo change costs two requests.
+                        updateProfile(user.getId(), requestUser);
+                    }
+
+                    @Override
+                    public final void a(Throwable e) {
+                        errorHandler.handle(e);
+                    }
+                });
+    }
+}

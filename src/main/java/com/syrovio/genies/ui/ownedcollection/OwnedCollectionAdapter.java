@@ -1,0 +1,125 @@
+package com.syrovio.genies.ui.ownedcollection;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.f;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovio.genies.R;
+import com.syrovio.genies.apis.response.art_collection.ArtCollectionModel;
+import com.syrovio.genies.common.GlideRequests;
+import com.syrovio.genies.databinding.ItemArtBindingBase;
+import com.syrovio.genies.util.StringUtils;
+import com.bumptech.glide.e_2;
+
+import java.util.List;
+
+/**
+ * The type Owned collection adapter.
+ */
+public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedCollectionAdapter.OwnedViewHolder> {
+
+    /**
+     * Receives the id of the tapped collection.
+     */
+    public interface OnCollectionSelectedListener {
+        void onCollectionSelected(String collectionId);
+    }
+
+    private List<ArtCollectionModel> items;
+
+    private OnCollectionSelectedListener listener;
+
+    /**
+     * The list is kept by reference, not copied. Changes to it need a notify call on the adapter
+     * before the view will show them.
+     */
+    public OwnedCollectionAdapter(List<ArtCollectionModel> items, OnCollectionSelectedListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    static final class OwnedViewHolder extends RecyclerView.ViewHolder {
+        private ItemArtBindingBase binding;
+
+        OwnedViewHolder(ItemArtBindingBase binding) {
+            super(binding.b);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * On item click.
+     *
+     * @param model the model
+     * @param v     the v
+     */
+    private void onItemClick(ArtCollectionModel model, View v) {
+        // A null listener makes rows inert rather than failing.
+        if (listener != null) {
+            listener.onCollectionSelected(model.getId());
+        }
+    }
+
+    @Override
+    public final OwnedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemArtBindingBase binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.owned_item, parent);
+
+        return new OwnedViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(OwnedViewHolder holder, int position) {
+        ArtCollectionModel model = items.get(position);
+        holder.binding.nameText.setText(StringUtils.getDisplayName(model.getName()));
+
+        // Items with an empty or missing thumbnail skip the load. A recycled holder may then still
+        // show the previous row's image.
+        if (model.getThumbPath() != null && !model.getThumbPath().isEmpty()) {
+            final androidx.k.a.a_2 circularProgressDrawable = new androidx.k.a.a_2(holder.binding.imageView.getContext());
+            circularProgressDrawable.a(5f);
+            circularProgressDrawable.a();
+            circularProgressDrawable.setColorFilter(ContextCompat.getColor(holder.binding.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
+            circularProgressDrawable.start();
+            ((GlideRequests) e_2.b(holder.binding.imageView.getContext()))
+                    .a(model.getThumbPath())
+                    .b(circularProgressDrawable)
+                    .b(new com.bumptech.glide.f.e<Drawable>() {
+                        @Override
+                        public final boolean a(com.bumptech.glide.load.a_2 e) {
+                            circularProgressDrawable.stop();
+                            // Returning false from both branches lets the image library go on with
+                            // its normal error and placeholder handling. The listener only stops
+                            // the spinner.
+                            return false;
+                        }
+
+                        @Override
+                        public final boolean a() {
+                            circularProgressDrawable.stop();
+                            return false;
+                        }
+                    })
+                    .a(holder.binding.imageView);
+        }
+
+        // A fresh listener is bound on every bind, so a recycled row always reports its current
+        // model.
+        holder.binding.container.setOnClickListener(v -> onItemClick(model, v));
+
+        // The zoom animation is set again on every bind, so rows animate each time they scroll
+        // back into view.
+        android.view.animation.Animation animation = android.view.animation.AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.zoom_in);
+        holder.itemView.setAnimation(animation);
+    }
+}

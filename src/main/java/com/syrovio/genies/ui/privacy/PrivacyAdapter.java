@@ -1,0 +1,106 @@
+package com.syrovio.genies.ui.privacy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.databinding.f;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovio.genies.R;
+import com.syrovio.genies.common.GlideRequests;
+import com.syrovio.genies.databinding.PrivacySettingBindingBase;
+import com.syrovio.genies.apis.response.privacy_response.Privacy;
+import com.syrovio.genies.util.StringUtils;
+import com.bumptech.glide.e_2;
+
+import java.util.List;
+
+/**
+ * Adapter to list the privacy settings, each with a toggle switch
+ *
+ */
+
+public final class PrivacyAdapter extends RecyclerView.Adapter {
+    /**
+     * The fragment writes into this list directly after a confirmed toggle.
+     */
+    List<Privacy> privacies;
+    OnPrivacyToggleListener listener;
+
+    interface OnPrivacyToggleListener {
+        void onPrivacyToggled(boolean status, int position,String privacyId);
+    }
+
+    public PrivacyAdapter(List<Privacy> experts,
+                         OnPrivacyToggleListener listener) {
+
+        this.privacies = experts;
+
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return privacies.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PrivacySettingBindingBase expertBindingBase =
+                f.a(LayoutInflater.from(parent.getContext()),
+                        R.layout.privacy_list_item,
+                        parent);
+        return new ViewHolder(expertBindingBase);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        Privacy privacy = privacies.get(position);
+
+        // A null entry keeps its row, with the switch hidden.
+        if(privacy!=null) {
+            viewHolder.binding.toggleSwitch.setVisibility(View.VISIBLE);
+            viewHolder.binding.nameText.setText(StringUtils.getLocalizedText(privacy.getName()));
+            GlideRequests glideRequests = (GlideRequests) e_2.b(viewHolder.binding.privacyImage.getContext());
+
+            glideRequests.load(privacy.getThumbPath())
+                    .apply(com.bumptech.glide.f.f.j())
+                    .into(viewHolder.binding.privacyImage);
+
+            viewHolder.binding.toggleSwitch.setChecked(privacy.getNotifyMe());
+            // The listener is replaced on each bind, so a recycled row reports its current privacy
+            // and position.
+            viewHolder.binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+                    // only react to changes made by the user, not by setChecked
+                    if (viewHolder.binding.toggleSwitch.isPressed()) {
+                        if (listener != null) {
+                            // The position captured at bind time is sent back and used to update
+                            // that row later.
+                            listener.onPrivacyToggled(b, position, privacy.getId());
+                        }
+
+                    }
+                }
+            });
+        } else {
+            viewHolder.binding.toggleSwitch.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    static final class ViewHolder extends RecyclerView.ViewHolder {
+        PrivacySettingBindingBase binding;
+
+        ViewHolder(PrivacySettingBindingBase binding) {
+            super(binding.b);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.syrovio.genies.ui.privacy;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f;
+import androidx.lifecycle.w;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syrovio.genies.App;
+import com.syrovio.genies.BaseFragment;
+import com.syrovio.genies.Navigator;
+import com.syrovio.genies.R;
+import com.syrovio.genies.databinding.PrivacyBaseBinding;
+import com.syrovio.genies.apis.request.PrivacyStatusUpdateRequest;
+import com.syrovio.genies.apis.response.privacy_response.PrivacyData;
+import com.syrovio.genies.util.UserSession;
+import com.syrovio.genies.util.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Fragment to show the privacy settings of the user and let the user toggle them
+ *
+ */
+
+public final class PrivacyFragment extends BaseFragment implements PrivacyView, PrivacyAdapter.OnPrivacyToggleListener {
+
+    private PrivacyViewModel viewModel;
+    private PrivacyBaseBinding binding;
+    private PrivacyAdapter adapter;
+
+    public PrivacyFragment(Navigator navigator){
+        super(navigator);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+
+        binding = f.a(inflater, R.layout.fragment_manage_privacy, container);
+        viewModel = w.a(this).a(PrivacyViewModel.class);
+        binding.imgBack.setOnClickListener(view -> onBackClicked(view));
+        return binding.b;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.setView(this);
+        // Needs a saved user; the list request is keyed by its id.
+        App.getApiService().getPrivacyList(UserSession.getUser().getId())
+                .a(io.b.a.b.a_2.a())
+                .b(io.b.h.a_2.b())
+                .a(new PrivacyListObserver(viewModel));
+        ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
+    }
+
+    private void onBackClicked(View view){
+        navigator.goBack();
+    }
+
+    @Override
+    public void showPrivacies(List<PrivacyData> privacies) {
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
+        // Only the first privacy data entry is used; an empty outer or inner list shows the empty
+        // text.
+        if(privacies.size()>0 && privacies.get(0).getPrivacies().size()>0) {
+            adapter = new PrivacyAdapter(privacies.get(0).getPrivacies(),this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
+        } else {
+            binding.txtNoPrivacy.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onPrivacyToggled(boolean status, int position,String privacyId) {
+        String userId = UserSession.getUser().getId();
+        PrivacyStatusUpdateRequest request = new PrivacyStatusUpdateRequest();
+        request.setStatus(status);
+        App.getApiService().updatePrivacyStatus(userId, privacyId, request)
+                .a(io.b.a.b.a_2.a())
+                .b(io.b.h.a_2.b())
+                .a(new PrivacyStatusObserver(viewModel, status, position));
+        // The spinner stays up until the status observer reports success or error.
+        ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
+    }
+
+    @Override
+    public void onPrivacyToggled(boolean status, int position) {
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
+        // The model is updated here, so a failed request leaves the switch showing the user's
+        // change while the model keeps the old value.
+        adapter.privacies.get(position).setNotifyMe(status);
+        // Redraws only the changed row.
+        adapter.c(position);
+    }
+
+    @Override
+    public void showError(String error) {
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
+        ViewUtils.showErrorSnackbar(binding.recyclerView,error);
+    }
+
+    @Override
+    public void showFatalError(String error) {
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
+        ViewUtils.showErrorSnackbar(binding.recyclerView,error);
+        binding.txtNoPrivacy.setVisibility(View.VISIBLE);
+    }
+
+}
