@@ -1,33 +1,33 @@
 package app.network.gson;
 
-import c.d;
+import retrofit2.Converter;
 
-import com.google.a.f;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-public final class GsonConverterFactory extends d.a_2 {
-  private final f gson;
+public final class GsonConverterFactory extends Converter.Factory {
+  private final Gson gson;
 
-  public GsonConverterFactory(f gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public final d<?, ab> a(Type type) {
-    t adapter = gson.a(com.google.a.c.a_2.a(type));
+  public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, retrofit2.Retrofit retrofit) {
+    TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public final d<ad, ?> a(
-      Type type, Annotation[] annotations) {
-    t adapter = gson.a(com.google.a.c.a_2.a(type));
+  public final Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+    TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

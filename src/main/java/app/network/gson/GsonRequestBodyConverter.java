@@ -1,37 +1,37 @@
 package app.network.gson;
 
-import b.c_2$1;
+import okio.Buffer;
 
-import c.d;
+import retrofit2.Converter;
 
-import com.google.a.f;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-final class GsonRequestBodyConverter<T> implements d {
-  private static final v MEDIA_TYPE = v.a("application/json; charset=UTF-8");
+final class GsonRequestBodyConverter<T> implements Converter {
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final f gson;
-  private final t<T> adapter;
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonRequestBodyConverter(f gson, t<T> adapter) {
+  GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public final Object a(Object value) {
-    b.c_2 buffer = new b.c_2();
-    OutputStreamWriter writer = new OutputStreamWriter(new c_2$1(buffer), UTF_8);
-    com.google.a.d.c_2 jsonWriter = gson.a(writer);
-    adapter.a(jsonWriter, (T) value);
+  public final Object convert(Object value) throws java.io.IOException {
+    Buffer buffer = new Buffer();
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, (T) value);
     jsonWriter.close();
-    return ab.a(MEDIA_TYPE, buffer.l());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

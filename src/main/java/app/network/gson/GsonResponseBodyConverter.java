@@ -1,28 +1,28 @@
 package app.network.gson;
 
-import c.d;
+import retrofit2.Converter;
 
-import com.google.a.f;
-import com.google.a.l;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements d {
-  private final f gson;
-  private final t<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonResponseBodyConverter(f gson, t<T> adapter) {
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  private T convert(ad value) {
-    com.google.a.d.a_2 jsonReader = gson.a(value.d());
+  private T convert(ResponseBody value) throws java.io.IOException {
+    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.a(jsonReader);
-      if (jsonReader.f() != com.google.a.d.b_2.END_DOCUMENT) {
-        throw new l("JSON document was not fully consumed.");
+      T result = adapter.read(jsonReader);
+      if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {
@@ -31,7 +31,7 @@ final class GsonResponseBodyConverter<T> implements d {
   }
 
   @Override
-  public final Object a(Object value) {
-    return convert((ad) value);
+  public final Object convert(Object value) throws java.io.IOException {
+    return convert((ResponseBody) value);
   }
 }

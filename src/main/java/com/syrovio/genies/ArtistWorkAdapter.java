@@ -10,12 +10,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.timing.model.artwork.ArtistWork;
 import com.syrovio.genies.util.UserSession;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -52,34 +58,34 @@ public final class ArtistWorkAdapter extends RecyclerView.Adapter {
 
         // The English name is used only when the session language equals "English". Every other
         // language falls back to the French name.
-        String text = UserSession.getLanguage().equals("English") ? item.artDetails.getEnName() : item.artDetails.getFrName();
+        String text = UserSession.getLanguage().equals("English") ? item.name.getEnName() : item.name.getFrName();
 
         viewHolder.name.setText(text);
 
         // A spinner is shown as the placeholder while the image loads. It is stopped only by the
         // first listener callback.
-        final androidx.k.a.a_2 progressDrawable = new androidx.k.a.a_2(viewHolder.image.getContext());
-        progressDrawable.a(5f);
-        progressDrawable.a();
-        progressDrawable.setColorFilter(androidx.core.content.a_2.c(viewHolder.image.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
+        final CircularProgressDrawable progressDrawable = new CircularProgressDrawable(viewHolder.image.getContext());
+        progressDrawable.setStrokeWidth(5f);
+        progressDrawable.setCenterRadius(30f);
+        progressDrawable.setColorFilter(ContextCompat.getColor(viewHolder.image.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
         progressDrawable.start();
 
-        ((GlideRequests) e_2.b(viewHolder.image.getContext()))
-                .a(item.imageUrl)
-                .b(progressDrawable)
-                .a(new com.bumptech.glide.f.e<Drawable>() {
+        ((GlideRequests) Glide.with(viewHolder.image.getContext()))
+                .load(item.imageUrl)
+                .placeholder(progressDrawable)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressDrawable.stop();
                         return false;
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(viewHolder.image);
+                .into(viewHolder.image);
 
         // Open the details on click
         viewHolder.itemView.setOnClickListener(view -> openDetails(item, view));

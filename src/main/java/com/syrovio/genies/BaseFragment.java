@@ -4,10 +4,10 @@ import com.syrovio.genies.ui.BaseActivity2;
 
 public class BaseFragment extends BaseActivity2
 {
-    public Navigator helper;
+    public Navigator navigator;
 
     public BaseFragment(Navigator navigator)
     {
-        this.helper = navigator;
+        this.navigator = navigator;
     }
 }

@@ -87,255 +87,255 @@ public final class DataBinderMapperImpl extends androidx.databinding.DataBinderM
         case  1: {
           // The literal compared here must match the tag on the layout's root view. For example,
           // activity_landing inflated normally carries "layout/activity_landing_0", which selects
-          // ActivityLandingBindingImpl.
+          // FrameBindingImpl.
           if ("layout/activity_landing_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivityLandingBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.FrameBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_my_you_tube_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivityMyYouTubeBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.VideoBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_you_tube is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivitySplashBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.RootLayoutBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_user_auth_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivityUserAuthBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ImageFrameBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_auth is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_user_guide_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivityUserGuideBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ImageFrameOverlayBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_guide is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_validation_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ActivityValidationBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ImageFrameAltBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_validation is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/artist_work_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ArtistWorkItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ArtNameBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for artist_work_item is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/exhibition_details_layout_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ExhibitionDetailsLayoutBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.GalleryDetailBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for exhibition_details_layout is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/expand_child_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ExpandChildItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ChildStartEndBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for expand_child_item is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/expand_header_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ExpandHeaderBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.HeaderBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for expand_header is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/expand_timing_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ExpandTimingItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.OpeningHoursBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for expand_timing_item is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/expert_list_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ExpertListItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ExpertBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for expert_list_item is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_art_detail_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentArtDetailBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ArtDetailsBinding2(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_art_detail is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_art_list_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentArtListBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.OwnedArtsBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_art_list is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_artist_detail_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentArtistDetailBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ArtistDetailBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_artist_detail is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_edit_profile_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentEditProfileBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.EditProfileBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_expert_list_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentExpertListBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.NoExpertListBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_expert_list is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_favorites_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentFavoritesBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.FavoritesBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentForgotPasswordBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.LoginBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_gallery_details_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentGalleryDetailsBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ArtDetailsBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery_details is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_language_selection_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentLanguageSelectionBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.LanguageBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_language_selection is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_manage_privacy_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentManagePrivacyBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.PrivacyBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_manage_privacy is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_owned_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentOwnedBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.OwnedItemsBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_owned is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_privacy_policy_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentPrivacyPolicyBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.PrivacyPolicyBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentProfileBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.MainDrawerBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_qrcode_scanner_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentQrcodeScannerBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.CameraScreenBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_qrcode_scanner is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_reset_password_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentResetPasswordBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ResetPasswordBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_scan_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentScanBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ScanBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_scaned_art_list_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentScanedArtListBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ItemsBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scaned_art_list is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_sign_in_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentSignInBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.SignInBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_sign_up_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentSignUpBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.SignUpBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_terms_and_condition_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentTermsAndConditionBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.TermsBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_and_condition is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_user_guide_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentUserGuideBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.OnboardingBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_guide is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_validate_email_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.FragmentValidateEmailBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.SignInBinding2(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_validate_email is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/language_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.LanguageItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.LanguageBinding2(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for language_item is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/layout_spinner_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.LayoutSpinnerBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ProgressBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for layout_spinner is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/layout_spinner_orange_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.LayoutSpinnerOrangeBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ProgressOverlayBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for layout_spinner_orange is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/nav_header_landing_home_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.NavHeaderLandingHomeBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.UserProfileBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for nav_header_landing_home is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/owned_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.OwnedItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.ItemArtBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for owned_item is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/privacy_list_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.PrivacyListItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.PrivacySettingBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for privacy_list_item is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/profile_content_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ProfileContentBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.MainBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for profile_content is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/user_guide_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.UserGuideItemBindingImpl(mainBinding, view);
+            return new com.syrovio.genies.databinding.GuideBinding(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for user_guide_item is invalid. Received: " + tag);
         }

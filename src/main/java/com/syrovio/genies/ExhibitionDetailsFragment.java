@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.timing.presenter.ExhibitionPresenter;
+import com.syrovio.genies.discover.presenter.ExhibitionPresenter;
 import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
 import com.syrovio.genies.timing.model.exhibition.Exhibition2;
 import com.syrovio.genies.timing.model.artwork.ArtistWork;
@@ -32,11 +32,16 @@ import com.syrovio.genies.util.ExpandableText;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ParallaxScrollView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import io.a.a.a.a.i;
-import io.a.a.a.a.j;
-import io.a.a.a.a.m;
+import io.a.a.a.a.MaterialShowcaseSequence;
+import io.a.a.a.a.MaterialShowcaseView;
+import io.a.a.a.a.ShowcaseConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +49,7 @@ import java.util.List;
 
 /**
  * Screen for one exhibition. It shows a progress layout until the presenter calls back once,
- * through onDataLoaded on success or onError on failure, and both paths hide it again.
+ * through onSuccess on success or onError on failure, and both paths hide it again.
  */
 public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCollectionPresenter.ApiCallback {
 
@@ -69,9 +74,6 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
     public ExhibitionDetailsFragment(Navigator navigator, String exhibitionID) {
         super(navigator);
         this.exhibitionId = exhibitionID;
-        // The presenter is created with the fragment as its callback, so results reach
-        // onDataLoaded or onError.
-        presenter = new ExhibitionPresenter(this, m());
 
     }
 
@@ -83,6 +85,9 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
 
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        // The presenter is created with the fragment as its callback, so results reach
+        // onSuccess or onError.
+        presenter = new ExhibitionPresenter(this, getActivity());
         galleryIcon = view.findViewById(R.id.galleryIcon);
 
         programsButton = view.findViewById(R.id.list);
@@ -123,61 +128,61 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
         presenter.loadExhibition(exhibitionId);
 
         // show tutorial view
-        m config = new m(k());
-        config.g = 0L;
+        ShowcaseConfig config = new ShowcaseConfig(getContext());
+        config.setDelay(0L);
         // The tutorial sequence is keyed by this class name. It covers the programs button and
         // then the map button, in the order they are added.
-        i tapTargetSequence = new i(m(), "");
-        tapTargetSequence.a(ExhibitionDetailsFragment.class.getName());
-        tapTargetSequence.d = config;
+        MaterialShowcaseSequence tapTargetSequence = new MaterialShowcaseSequence(getActivity(), "");
+        tapTargetSequence.setSingleUse(ExhibitionDetailsFragment.class.getName());
+        tapTargetSequence.setConfig(config);
         tapTargetSequence
-                .a(new j.b_2(m()).a(programsButton)
-                        .c(l().getResources().getString(R.string.programs))
-                        .b(a(R.string.see_programs)).a()
-                        .a((CharSequence) a(R.string.next)).a);
+                .addSequenceItem(new MaterialShowcaseView.Builder(getActivity()).setTarget(programsButton)
+                        .setTitleText(requireContext().getResources().getString(R.string.programs))
+                        .setContentText(getString(R.string.see_programs)).renderOverNavigationBar()
+                        .setDismissText((CharSequence) getString(R.string.next)).build());
 
         tapTargetSequence
-                .a(new j.b_2(m()).a(mapButton)
-                        .c(a(R.string.map))
-                        .b(a(R.string.internal_map))
-                        .a().a((CharSequence) a(R.string.done))
-                        .a);
+                .addSequenceItem(new MaterialShowcaseView.Builder(getActivity()).setTarget(mapButton)
+                        .setTitleText(getString(R.string.map))
+                        .setContentText(getString(R.string.internal_map))
+                        .renderOverNavigationBar().setDismissText((CharSequence) getString(R.string.done))
+                        .build());
         // The zero value is set again just before the sequence starts, so the config holds it when
-        // b() runs.
-        config.g = 0L;
-        tapTargetSequence.b();
+        // show() runs.
+        config.setDelay(0L);
+        tapTargetSequence.show();
     }
 
     @Override
-    public final void onDataLoaded(Object object) {
+    public final void onSuccess(Object object) {
         ExhibitionDetailResponse response = (ExhibitionDetailResponse) object;
         Log.d("<<<", "onDataLoaded");
         Exhibition2 exhibition = response.exhibition;
         // A null exhibition skips all binding, but the request is still finished and the progress
         // layout hidden.
         if (exhibition != null) {
-            ((GlideRequests) e_2.b(galleryIcon.getContext())).a(exhibition.imageUrl)
-                    .a(com.bumptech.glide.f.f.j()).a(galleryIcon);
+            ((GlideRequests) Glide.with(galleryIcon.getContext())).load(exhibition.imageUrl)
+                    .apply(RequestOptions.circleCropTransform()).into(galleryIcon);
 
             // This bar is only hidden by the first listener callback below. The other callback
             // leaves it as it is.
             progressBar.setVisibility(View.VISIBLE);
-            ((GlideRequests) e_2.b(galleryImage.getContext())).a(exhibition.imageUrl)
-                    .b(new com.bumptech.glide.f.e<Drawable>() {
+            ((GlideRequests) Glide.with(galleryImage.getContext())).load(exhibition.imageUrl)
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .j()
-                    .a(galleryImage);
-            Animation anim = AnimationUtils.loadAnimation(k(), R.anim.zoom_in);
+                    .dontAnimate()
+                    .into(galleryImage);
+            Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
             galleryImage.setAnimation(anim);
 
             galleryName.setText(StringUtils.normalize(exhibition.name));
@@ -198,8 +203,8 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
 
                 ArtistWorkAdapter adapter = new ArtistWorkAdapter(exhibitions, navigator);
                 // Horizontal list
-                LinearLayoutManager layoutManager = new LinearLayoutManager();
-                layoutManager.a(LinearLayoutManager.HORIZONTAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
                 // Set the LayoutManager for the RecyclerView
                 recyclerView.setLayoutManager(layoutManager);
@@ -213,15 +218,15 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
             // Exhibition status
             if (currentTime < exhibition.endDate && currentTime > exhibition.startDate) {
                 galleryStatus.setText(R.string.ongoing);
-                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                galleryStatus.setTextColor(requireContext().getResources().getColor(R.color
                         .color_green));
             } else if (currentTime >= exhibition.startDate) {
                 galleryStatus.setText(R.string.completed);
-                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                galleryStatus.setTextColor(requireContext().getResources().getColor(R.color
                         .color_red));
             } else {
                 galleryStatus.setText(R.string.upcoming);
-                galleryStatus.setTextColor(l().getResources().getColor(R.color
+                galleryStatus.setTextColor(requireContext().getResources().getColor(R.color
                         .color_green));
             }
 
@@ -240,13 +245,13 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
             // The placeholder "No About" from the data is replaced by the localized no-description
             // string. The text is then parsed as HTML.
             String description = StringUtils.normalize(exhibition.about).equals("No About") ?
-                    a(R.string.no_description) : StringUtils.normalize(exhibition.about);
+                    getString(R.string.no_description) : StringUtils.normalize(exhibition.about);
 
 
             showDescription(StringUtils.fromHtml(description));
         }
 
-        presenter.finishRequest();
+        presenter.dispose();
 
         ViewUtils.hideLayout(progressLayout);
     }
@@ -262,9 +267,9 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
         programsButton.setVisibility(View.GONE);
         mapButton.setVisibility(View.GONE);
 
-        Toast.makeText(m(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
 
-        presenter.finishRequest();
+        presenter.dispose();
 
         ViewUtils.hideLayout(progressLayout);
     }
@@ -275,11 +280,11 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
      */
     private void showDescription(Spanned text) {
         // Create an ExpandableText builder and set its properties
-        ExpandableText.ExpandableTextBuilder eTextBuilder = new ExpandableText.ExpandableTextBuilder(k())
+        ExpandableText.ExpandableTextBuilder eTextBuilder = new ExpandableText.ExpandableTextBuilder(getContext())
                 .withDefaults();
 
-        eTextBuilder.readMoreLabel = a(R.string.read_more);
-        eTextBuilder.readLessLabel = a(R.string.read_less);
+        eTextBuilder.readMoreLabel = getString(R.string.read_more);
+        eTextBuilder.readLessLabel = getString(R.string.read_less);
         eTextBuilder.labelUnderlined = false;
         eTextBuilder.expandAnimated = true;
 
@@ -296,7 +301,7 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
         }
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        a(browserIntent);
+        startActivity(browserIntent);
     }
 
     /**
@@ -319,8 +324,8 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         Log.d("<<", "onDestroyView");
     }
 

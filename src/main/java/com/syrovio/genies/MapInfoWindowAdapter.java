@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.discover.DiscoverFragment;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class MapInfoWindowAdapter implements com.google.android.gms.maps.c_2.a_2
+public final class MapInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
 {
     private Context context;
 
@@ -19,7 +23,11 @@ public final class MapInfoWindowAdapter implements com.google.android.gms.maps.c
         this.context = context;
     }
 
-    @Override public View a(final com.google.android.gms.maps.model.c_2 marker) {
+    @Override public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
+        return null;
+    }
+
+    @Override public View getInfoWindow(final com.google.android.gms.maps.model.Marker marker) {
 
         View view = ((Activity)context).getLayoutInflater().inflate(R.layout.map_marker_info_dialog, null);
 
@@ -27,31 +35,31 @@ public final class MapInfoWindowAdapter implements com.google.android.gms.maps.c
         final ImageView pic = (ImageView) view.findViewById(R.id.pic);
         final TextView type = (TextView) view.findViewById(R.id.type);
 
-        if(marker.b()!=null) {
+        if(marker.getTag()!=null) {
 
-            final DiscoverFragment.MarkerInfo currentMarker = (DiscoverFragment.MarkerInfo) marker.b();
+            final DiscoverFragment.MarkerInfo currentMarker = (DiscoverFragment.MarkerInfo) marker.getTag();
 
-            ((GlideRequests) e_2.b(pic.getContext()))
-                    .a().k()
-                    .a(currentMarker.title).b(50, 50)
-                     .a(new com.bumptech.glide.f.e<Bitmap>() {
+            ((GlideRequests) Glide.with(pic.getContext()))
+                    .asBitmap().centerCrop()
+                    .load(currentMarker.title).override(50, 50)
+                     .listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean a() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(com.bumptech.glide.load.a_2 dataSource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 return isNotMemoryCache( dataSource);
             }
 
-            private boolean isNotMemoryCache(com.bumptech.glide.load.a_2 dataSource) {
+            private boolean isNotMemoryCache(DataSource dataSource) {
                 // the marker is touched again only when the image did not come from the memory cache
-                if (dataSource != com.bumptech.glide.load.a_2.MEMORY_CACHE) {
-                    marker.a();
+                if (dataSource != DataSource.MEMORY_CACHE) {
+                    marker.showInfoWindow();
                 }
                 return false;
-            }}).a(pic);
+            }}).into(pic);
 
             nameTv.setText(currentMarker.imageUrl);
 

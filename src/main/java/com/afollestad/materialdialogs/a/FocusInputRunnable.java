@@ -3,25 +3,25 @@ package com.afollestad.materialdialogs.a;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class FocusInputRunnable implements Runnable {
 
-    final d dialog;
-    final d.a_2 builder;
+    final MaterialDialog dialog;
+    final MaterialDialog.Builder builder;
 
-    public FocusInputRunnable(d dialog, d.a_2 builder) {
+    public FocusInputRunnable(MaterialDialog dialog, MaterialDialog.Builder builder) {
         this.dialog = dialog;
         this.builder = builder;
     }
 
     @Override
     public final void run() {
-        dialog.d_3.requestFocus();
-        final InputMethodManager imm = (InputMethodManager) builder.a()
+        dialog.getInputEditText().requestFocus();
+        final InputMethodManager imm = (InputMethodManager) builder.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(this.dialog.d_3, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(this.dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -35,7 +35,7 @@ import com.syrovio.genies.ui.browse.model.SearchResponse;
 import com.syrovio.genies.ui.validation.model.ResetKeyRequest;
 import com.syrovio.genies.ui.validation.model.ValidationRequest;
 
-import io.b.l;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
@@ -44,46 +44,46 @@ public interface RestApi {
 
     // galleries api
     @GET("galleries")
-    l<GalleryListResponse> getGalleries();
+    Single<GalleryListResponse> getGalleries();
     //galleries/{{galleryID}}
     @GET("galleries/{galleryID}")
-    l<GalleryResponse> getGallery(@Path("galleryID") String galleryID);
+    Single<GalleryResponse> getGallery(@Path("galleryID") String galleryID);
     // galleries/{{galleryID}}/arts
     @GET("galleries/{galleryID}/arts")
-    l<ArtistCollection> getGalleryArtistCollection(@Path("galleryID") String galleryID);
+    Single<ArtistCollection> getGalleryArtistCollection(@Path("galleryID") String galleryID);
 
 
     // exhibition api
     @GET("exhibitions")
-    l<ExhibitionListResponse> getExhibitions();
+    Single<ExhibitionListResponse> getExhibitions();
     // exhibitions/{{exhibitionID}}
     @GET("exhibitions/{exhibitionsID}")
-    l<ExhibitionDetailResponse> getExhibition(@Path("exhibitionsID") String exhibitionID);
+    Single<ExhibitionDetailResponse> getExhibition(@Path("exhibitionsID") String exhibitionID);
 
 
     // arts api
     @GET("/arts")
-    l<ArtListResponse> getArtList(@Query("page") int page, @Query("limit") int limit);
+    Single<ArtListResponse> getArtList(@Query("page") int page, @Query("limit") int limit);
 
     //get art by id
     @GET("arts/{artID}")
-    l<MatchArtInfo> getArtDetails(@Path("artID") String artID);
+    Single<MatchArtInfo> getArtDetails(@Path("artID") String artID);
 
     /*SIGN IN*/
     @POST("users/login")
-    l<GenericAPIResponse> signIn(@Body User user);
+    Single<GenericAPIResponse> signIn(@Body User user);
 
     /*SIGN UP*/
     @POST("users/")
-    l<GenericAPIResponse> signUp(@Body RequestUser requestUser);
+    Single<GenericAPIResponse> signUp(@Body RequestUser requestUser);
 
     /*FORGOT PASSWORD*/
     @POST("users/forgot-password")
-    l<GenericAPIResponse> forgotPassword(@Body User user);
+    Single<GenericAPIResponse> forgotPassword(@Body User user);
 
     /*UPLOAD FILE*/
     @POST("/file/upload")
-    l<GenericAPIResponse> uploadFile(@Body UploadFileRequest uploadFile);
+    Single<GenericAPIResponse> uploadFile(@Body UploadFileRequest uploadFile);
 
     /**
      * The part name carries a quoted filename into the Content-Disposition header, so the file is
@@ -91,47 +91,47 @@ public interface RestApi {
      */
     @Multipart
     @POST("arts/scanImage")
-    l<GetHash> getScanImageHash(@Part("images\"; filename=\"pp.png") RequestBody file);
+    Single<GetHash> getScanImageHash(@Part("images\"; filename=\"pp.png") RequestBody file);
 
     @POST("users/reset-link/validate")
-    l<GenericAPIResponse> resetPassword(@Body ResetKeyRequest apiRequest);
+    Single<GenericAPIResponse> resetPassword(@Body ResetKeyRequest apiRequest);
     /*PUT Profile Data*/
     @PUT("users/{userID}")
-    l<GenericAPIResponse> putProfileData(@Path("userID") String userID,@Body RequestUser requestUser);
+    Single<GenericAPIResponse> putProfileData(@Path("userID") String userID,@Body RequestUser requestUser);
 
     /*POST EMAIL FOR VALIDATION*/
     @POST("users/email/validate")
-    l<GenericAPIResponse> validateEmail(@Body ValidationRequest apiRequest);
+    Single<GenericAPIResponse> validateEmail(@Body ValidationRequest apiRequest);
 
     @GET("search")
-    l<SearchResponse> getAllSearchData();
+    Single<SearchResponse> getAllSearchData();
 
     /**
      * The collection type goes straight into the URL segment, so it must be a value the server
      * routes.
      */
     @GET("users/{userID}/arts/{collection_type}")
-    l<ArtCollection> getArtCollection(@Path("userID") String userId,
+    Single<ArtCollection> getArtCollection(@Path("userID") String userId,
                                       @Path("collection_type") String type);
 
     /**
      * Checks one art's favorite state by asking for it within the user's favorites collection.
      */
     @GET("users/{userID}/arts/favorites/{artID}")
-    l<ArtCollection> getArtFavStatus(@Path("userID") String userId,
+    Single<ArtCollection> getArtFavStatus(@Path("userID") String userId,
                                      @Path("artID") String artId);
 
     @GET("users/{artistId}/arts")
-    l<ArtistCollection> getArtistCollection(@Path("artistId") String artistId);
+    Single<ArtistCollection> getArtistCollection(@Path("artistId") String artistId);
 
     @GET("users/{artistID}")
-    l<ArtistDetails> getArtistDetail(@Path("artistID") String artistId);
+    Single<ArtistDetails> getArtistDetail(@Path("artistID") String artistId);
 
     /**
      * The hash is the value returned by the scan-image upload; the body names the requesting user.
      */
     @POST("arts/matching/{imageHash}")
-    l<MatchArtInfo> findMatch(@Path("imageHash") String imageHash,
+    Single<MatchArtInfo> findMatch(@Path("imageHash") String imageHash,
                               @Body FindMatch findMatch);
 
     /**
@@ -139,44 +139,44 @@ public interface RestApi {
      * compiles.
      */
     @GET("/search/exhibition/running")
-    public l<ExhibitionDetailResponse> checkCurrentExhibition(@Query("long") double longitude, @Query("lat") double latitude);
+    public Single<ExhibitionDetailResponse> checkCurrentExhibition(@Query("long") double longitude, @Query("lat") double latitude);
 
     @GET("search?")
-    l<SearchResponse> getSearchData(@Query("term") String key);
+    Single<SearchResponse> getSearchData(@Query("term") String key);
 
     /**
      * Coordinates and radius are sent as strings, unlike checkCurrentExhibition, which takes
      * doubles.
      */
     @GET("search/near?")
-    l<NearbyExhibitionGalleryResponse> getExhibitionGalleryNearBy(@Query("long") String longitude, @Query("lat") String latitude, @Query("radius") String radius);
+    Single<NearbyExhibitionGalleryResponse> getExhibitionGalleryNearBy(@Query("long") String longitude, @Query("lat") String latitude, @Query("radius") String radius);
 
     /**
      * Same endpoints as getGalleries and getExhibitions but left untyped, so callers must read the
      * raw Gson structure.
      */
     @GET("galleries")
-    l<Object> getSearchGalleries();
+    Single<Object> getSearchGalleries();
 
     @GET("exhibitions")
-    l<Object> getSearchExhibitions();
+    Single<Object> getSearchExhibitions();
 
     /**
      * Uses PUT, although the name says get, because it updates the server-side count and returns
      * the new value.
      */
     @PUT("arts/update/count/{artId}")
-    l<ArtDetailCount> getCountArt(@Path("artId") String artId,
+    Single<ArtDetailCount> getCountArt(@Path("artId") String artId,
                                   @Body ArtCountRequest request);
 
     @GET("/users/find/expert")
-    l<ExpertListResponse> getExpertList(@Query("categories") String categories);
+    Single<ExpertListResponse> getExpertList(@Query("categories") String categories);
 
     @GET("/users/{userID}/whitelist/galleries")
-    l<PrivacyListResponse> getPrivacyList(@Path("userID") String userId);
+    Single<PrivacyListResponse> getPrivacyList(@Path("userID") String userId);
 
     @PUT("/users/{userID}/whitelist/galleries/{galleryId}")
-    l<PrivacyStatusUpdateResponse> updatePrivacyStatus(@Path("userID") String userId,
+    Single<PrivacyStatusUpdateResponse> updatePrivacyStatus(@Path("userID") String userId,
                                                        @Path("galleryId") String galleryId,
                                                        @Body PrivacyStatusUpdateRequest request);
 
@@ -184,9 +184,9 @@ public interface RestApi {
      * The art ID read from a QR code goes in the path; the body shape matches findMatch.
      */
     @POST("/arts/scan/qr/{artID}")
-    l<MatchArtInfo> getQRArtData(@Path("artID") String imageHash,
+    Single<MatchArtInfo> getQRArtData(@Path("artID") String imageHash,
                                  @Body FindMatch findMatch);
 
     @POST("/users/create/temp")
-    l<GenericAPIResponse> sendDeviceID(@Body RequestUser requestUser);
+    Single<GenericAPIResponse> sendDeviceID(@Body RequestUser requestUser);
 }

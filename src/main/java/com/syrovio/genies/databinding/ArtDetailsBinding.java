@@ -61,39 +61,39 @@ public final class ArtDetailsBinding extends ArtDetailsBaseBinding {
     this.relativeRoot = (RelativeLayout) bindings[1];
     this.relativeRoot.setTag(null);
     this.layoutSpinnerOrange = (ProgressOverlayBindingBase) bindings[2];
-    b(this.layoutSpinnerOrange);
+    setContainedBinding(this.layoutSpinnerOrange);
       this.frameRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinnerOrange);
+    executeBindingsOn(this.layoutSpinnerOrange);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    this.layoutSpinnerOrange.c();
-    e();
+    this.layoutSpinnerOrange.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinnerOrange.d()) {
+    if (this.layoutSpinnerOrange.hasPendingBindings()) {
             return true;
     }
     return false;

@@ -41,39 +41,39 @@ public final class ArtistDetailBinding extends ArtistDetailBaseBinding {
     super(bindingComponent, root, (BlurImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[4], (FrameLayout) bindings[0], (RecyclerView) bindings[9], (Toolbar) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8]
         );
     this.layoutSpinner = (ProgressOverlayBindingBase) bindings[1];
-    b(this.layoutSpinner);
+    setContainedBinding(this.layoutSpinner);
       this.frameRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinner);
+    executeBindingsOn(this.layoutSpinner);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    this.layoutSpinner.c();
-    e();
+    this.layoutSpinner.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinner.d()) {
+    if (this.layoutSpinner.hasPendingBindings()) {
             return true;
     }
     return false;

@@ -15,17 +15,17 @@ public abstract class ChildStartEndBindingBase extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
   @NonNull
-  public final TextView txtChild;
+  public final TextView childText;
   @NonNull
-  public final TextView txtStartEnd;
+  public final TextView startEndText;
 
   protected ChildStartEndBindingBase(Object bindingComponent, View root, ImageView imageView,
     TextView txtChild, TextView txtStartEnd) {
     // The 0 means no observable fields are tracked.
     super(bindingComponent, root, 0);
     this.imageView = imageView;
-    this.txtChild = txtChild;
-    this.txtStartEnd = txtStartEnd;
+    this.childText = txtChild;
+    this.startEndText = txtStartEnd;
   }
 
 }

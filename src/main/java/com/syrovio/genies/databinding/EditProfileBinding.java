@@ -44,40 +44,40 @@ public final class EditProfileBinding extends EditProfileBaseBinding {
     super(bindingComponent, root, (Button) bindings[11], (EditText) bindings[9], (EditText) bindings[8], (EditText) bindings[10], (ImageView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[5], (RelativeLayout) bindings[4], (Toolbar) bindings[2], (TextView) bindings[7]
         );
     this.layoutSpinner = (ProgressOverlayBindingBase) bindings[1];
-    b(this.layoutSpinner);
+    setContainedBinding(this.layoutSpinner);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinner);
+    executeBindingsOn(this.layoutSpinner);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    this.layoutSpinner.c();
-    e();
+    this.layoutSpinner.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinner.d()) {
+    if (this.layoutSpinner.hasPendingBindings()) {
             return true;
     }
     return false;

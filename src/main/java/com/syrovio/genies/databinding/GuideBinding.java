@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose RelativeLayout root is slot 0.
  */
 public final class GuideBinding extends GuideBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public GuideBinding(androidx.databinding.e bindingComponent, View view) {
+  public GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Six slots: root 0, image 1, title 2, bottom bar 3, guide 4, agree 5.
-    this(bindingComponent, view, a(bindingComponent, view, 6, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 6, includes, views));
   }
-  private GuideBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ImageView) bindings[1]
         , (LinearLayout) bindings[3]
@@ -33,27 +33,27 @@ public final class GuideBinding extends GuideBindingBase {
     this.rootLayout = (RelativeLayout) bindings[0];
     // Only the root's tag is cleared.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

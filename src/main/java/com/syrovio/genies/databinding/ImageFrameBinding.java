@@ -13,42 +13,42 @@ import com.syrovio.genies.R;
  * The frame is slot 0 (the root) and the image is slot 1.
  */
 public final class ImageFrameBinding extends ImageFrameBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ImageFrameBinding(androidx.databinding.e bindingComponent, View view) {
+  public ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Two slots: frame/root 0, image 1.
-    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ImageFrameBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ImageView) bindings[1]
         , (FrameLayout) bindings[0]
         );
     // The frame is the root view, so clearing its tag clears the root's tag.
     this.frame.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

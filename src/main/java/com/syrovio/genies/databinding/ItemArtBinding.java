@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * The RelativeLayout root sits in slot 0, separate from the LinearLayout container in slot 1.
  */
 public final class ItemArtBinding extends ItemArtBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public ItemArtBinding(androidx.databinding.e bindingComponent, View view) {
+  public ItemArtBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Four slots: root 0, llParent 1, image 2, name 3.
-    this(bindingComponent, view, a(bindingComponent, view, 4, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, views));
   }
-  private ItemArtBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private ItemArtBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (TextView) bindings[3]
         , (ImageView) bindings[2]
@@ -31,27 +31,27 @@ public final class ItemArtBinding extends ItemArtBindingBase {
     this.rootLayout = (RelativeLayout) bindings[0];
     // Only the root's tag is cleared here.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

@@ -11,43 +11,43 @@ import androidx.databinding.ViewDataBinding;
  * Binding with a RelativeLayout root in slot 0 and the language text in slot 1.
  */
 public final class LanguageBinding2 extends LanguageBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public LanguageBinding2(androidx.databinding.e bindingComponent, View view) {
+  public LanguageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Two slots: root at 0, text at 1.
-    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private LanguageBinding2(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private LanguageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (TextView) bindings[1]
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     // The root tag is cleared once it is taken as slot 0.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value makes d() report pending work.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

@@ -23,7 +23,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
       this.btnForgotPassword = btnForgotPassword;
       this.edtEmail = edtEmail;
     this.layoutSpinner = layoutSpinner;
-    b(this.layoutSpinner);
+    setContainedBinding(this.layoutSpinner);
       this.txtSignIn = txtSignIn;
   }
 }

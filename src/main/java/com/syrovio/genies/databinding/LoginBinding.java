@@ -34,37 +34,37 @@ public final class LoginBinding extends LoginBaseBinding {
         );
     this.constraintRoot = (ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinner);
+    executeBindingsOn(this.layoutSpinner);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    this.layoutSpinner.c();
-    e();
+    this.layoutSpinner.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinner.d()) {
+    if (this.layoutSpinner.hasPendingBindings()) {
             return true;
     }
     return false;

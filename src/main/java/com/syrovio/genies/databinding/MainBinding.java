@@ -17,18 +17,18 @@ import com.google.android.material.tabs.TabLayout;
  * Main screen binding; it owns the orange spinner overlay include in slot 1.
  */
 public final class MainBinding extends MainBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final ProgressOverlayBindingBase progressOverlay;
   private final RelativeLayout rootLayout;
 
-  public MainBinding(androidx.databinding.e bindingComponent, View view) {
+  public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Eight slots: root 0, overlay include 1, then toolbar views 2 to 7, as set in the static
     // block.
-    this(bindingComponent, view, a(bindingComponent, view, 8, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includes, views));
   }
-  private MainBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ImageView) bindings[4]
         , (LinearLayout) bindings[3]
@@ -40,49 +40,49 @@ public final class MainBinding extends MainBindingBase {
     // Slot 1 holds a binding object, not a View, because it is filled from an include.
     this.progressOverlay = (ProgressOverlayBindingBase) bindings[1];
     // Ties the included binding to this one as its parent, so the two run together.
-    b(this.progressOverlay);
+    setContainedBinding(this.progressOverlay);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Runs after every field is set.
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
     // The included overlay is run after this binding's flags are cleared.
-    a(progressOverlay);
+    executeBindingsOn(progressOverlay);
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
     // Invalidating the parent invalidates the included overlay as well.
-    progressOverlay.c();
-    e();
+    progressOverlay.invalidateAll();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // The screen is dirty if the overlay has pending work, even when its own flags are clear.
-    if (progressOverlay.d()) {
+    if (progressOverlay.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   static {
-    includes = new ViewDataBinding.b_2(8);
+    includes = new ViewDataBinding.IncludedLayouts(8);
     // The include must target slot 1, matching the cast in the constructor.
-    includes.a(0, new String[] {"layout_spinner_orange"},
+    includes.setIncludes(0, new String[] {"layout_spinner_orange"},
         new int[] {1},
         new int[] {com.syrovio.genies.R.layout.layout_spinner_orange});
     views = new SparseIntArray();

@@ -25,7 +25,7 @@ public abstract class NoExpertListBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
       this.imgBack = imgBack;
     this.layoutSpinner = layoutSpinner;
-    b(this.layoutSpinner);
+    setContainedBinding(this.layoutSpinner);
       this.recyclerView = recyclerView;
       this.toolbar = toolbar;
       this.txtNoExpert = txtNoExpert;

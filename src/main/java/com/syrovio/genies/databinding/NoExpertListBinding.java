@@ -25,7 +25,7 @@ public final class NoExpertListBinding extends NoExpertListBaseBinding {
   private long dirtyFlags = -1;
   static {
     sIncludes = new IncludedLayouts(7);
-    sIncludes.setIncludes(1, new String[] {}, new int[] {}, new int[] {});
+    sIncludes.setIncludes(1, new String[] {"layout_spinner_orange"}, new int[] {2}, new int[] {R.layout.layout_spinner_orange});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 3);
     sViewsWithIds.put(R.id.imgBack, 4);
@@ -41,37 +41,37 @@ public final class NoExpertListBinding extends NoExpertListBaseBinding {
     this.frameRoot.setTag(null);
     this.relativeRoot = (RelativeLayout) bindings[1];
     this.relativeRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinner);
+    executeBindingsOn(this.layoutSpinner);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    this.layoutSpinner.c();
-    e();
+    this.layoutSpinner.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinner.d()) {
+    if (this.layoutSpinner.hasPendingBindings()) {
             return true;
     }
     return false;

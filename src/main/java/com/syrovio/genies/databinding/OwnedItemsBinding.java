@@ -33,40 +33,40 @@ public final class OwnedItemsBinding extends OwnedItemsBaseBinding {
     super(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[3]
         );
     this.layoutSpinner = (ProgressOverlayBindingBase) bindings[1];
-    b(this.layoutSpinner);
+    setContainedBinding(this.layoutSpinner);
     this.frameRoot = (FrameLayout) bindings[0];
     this.frameRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    a(this.layoutSpinner);
+    executeBindingsOn(this.layoutSpinner);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    this.layoutSpinner.c();
-    e();
+    this.layoutSpinner.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
       }
     }
-    if (this.layoutSpinner.d()) {
+    if (this.layoutSpinner.hasPendingBindings()) {
             return true;
     }
     return false;

@@ -15,16 +15,16 @@ import com.syrovio.genies.R;
  * Binding whose LinearLayout root is in slot 0 and is kept private.
  */
 public final class PrivacySettingBinding extends PrivacySettingBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final LinearLayout rootLayout;
 
-  public PrivacySettingBinding(androidx.databinding.e bindingComponent, View view) {
+  public PrivacySettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Five slots: root 0, icon 1, name 2, switch 3, divider 4.
-    this(bindingComponent, view, a(bindingComponent, view, 5, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, views));
   }
-  private PrivacySettingBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private PrivacySettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (Switch) bindings[3]
         , (ImageView) bindings[1]
@@ -34,27 +34,27 @@ public final class PrivacySettingBinding extends PrivacySettingBindingBase {
     this.rootLayout = (LinearLayout) bindings[0];
     // Only the root's tag is cleared.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

@@ -11,42 +11,42 @@ import androidx.databinding.ViewDataBinding;
  * Binding in which the container is itself the root, slot 0, and the bar is slot 1.
  */
 public final class ProgressBinding extends ProgressBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ProgressBinding(androidx.databinding.e bindingComponent, View view) {
+  public ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Two slots: container/root at 0, bar at 1.
-    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ProgressBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ProgressBar) bindings[1]
         , (RelativeLayout) bindings[0]
         );
     // The container is the root, so clearing its tag here clears the root's tag.
-    this.container.setTag(null);
-    a(view);
+    this.progressLayout.setTag(null);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value makes d() report pending work.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

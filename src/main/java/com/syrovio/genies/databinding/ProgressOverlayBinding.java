@@ -11,42 +11,42 @@ import androidx.databinding.ViewDataBinding;
  * Used by MainBinding as its include in slot 1, so its type must stay ProgressOverlayBindingBase.
  */
 public final class ProgressOverlayBinding extends ProgressOverlayBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ProgressOverlayBinding(androidx.databinding.e bindingComponent, View view) {
+  public ProgressOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Two slots: container/root at 0, bar at 1.
-    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ProgressOverlayBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private ProgressOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ProgressBar) bindings[1]
         , (RelativeLayout) bindings[0]
         );
     // The container is the root view, and its tag is cleared here.
-    this.container.setTag(null);
-    a(view);
+    this.progressLayout.setTag(null);
+    setRootTag(view);
     // Starts dirty; MainBinding calls c() on it as well.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

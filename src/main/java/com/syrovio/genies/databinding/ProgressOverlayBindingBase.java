@@ -16,8 +16,8 @@ public abstract class ProgressOverlayBindingBase extends ViewDataBinding {
     // The 0 passed up means no observable fields are watched.
     super(bindingComponent, root_, 0);
     this.progressBar = progressBar;
-    this.container = container;
+    this.progressLayout = container;
   }
   public final ProgressBar progressBar;
-  public final RelativeLayout container;
+  public final RelativeLayout progressLayout;
 }

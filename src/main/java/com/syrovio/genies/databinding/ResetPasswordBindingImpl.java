@@ -16,9 +16,9 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0
-                , new String[]{}
-                , new int[]{}
-                , new int[]{});
+                , new String[]{"layout_spinner"}
+                , new int[]{1}
+                , new int[]{R.layout.layout_spinner});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edtPassword, 2);
         sViewsWithIds.put(R.id.edtConfirmPassword, 3);

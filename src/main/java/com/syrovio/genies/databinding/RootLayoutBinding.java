@@ -10,41 +10,41 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with a bare RelativeLayout root and no mapped children.
  */
 public final class RootLayoutBinding extends ViewBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public RootLayoutBinding(androidx.databinding.e bindingComponent, View view) {
+  public RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // A single slot holds only the root.
-    this(bindingComponent, view, a(bindingComponent, view, 1, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 1, includes, views));
   }
-  private RootLayoutBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view);
     this.rootLayout = (RelativeLayout) bindings[0];
     // The root's tag is cleared once it is taken as slot 0.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty, though there is nothing to bind beyond the root.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

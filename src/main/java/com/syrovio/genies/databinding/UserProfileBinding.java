@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose root LinearLayout is slot 0 and is stored as the container.
  */
 public final class UserProfileBinding extends UserProfileBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public UserProfileBinding(androidx.databinding.e bindingComponent, View view) {
+  public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Four slots: root at 0, image at 1, user name at 2, email at 3.
-    this(bindingComponent, view, a(bindingComponent, view, 4, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, views));
   }
-  private UserProfileBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ImageView) bindings[1]
         , (LinearLayout) bindings[0]
@@ -29,27 +29,27 @@ public final class UserProfileBinding extends UserProfileBindingBase {
         );
     // The container is the root, and its tag is cleared once it is taken as slot 0.
     this.container.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value makes d() report pending work.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

@@ -12,42 +12,42 @@ import com.google.android.youtube.player.YouTubePlayerView;
  * Binding for the video layout, with the root RelativeLayout in slot 0 and the player in slot 1.
  */
 public final class VideoBinding extends com.syrovio.genies.databinding.VideoBindingBase {
-  private static final ViewDataBinding.b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public VideoBinding(androidx.databinding.e bindingComponent, View view) {
+  public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Two slots: root 0, player 1.
-    this(bindingComponent, view, a(bindingComponent, view, 2, includes, views));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private VideoBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (RelativeLayout) bindings[0]
         , (YouTubePlayerView) bindings[1]
         );
     // rootLayout is the base field set from slot 0, so its tag is cleared here.
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Starts dirty so the first pass binds everything.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,26 +26,23 @@ import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.apis.response.Locations;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.discover.model.NearbyGalleryRequest;
-import com.syrovio.genies.discover.model.NearbyGalleryResponse;
-import com.syrovio.genies.discover.model.artist.ArtistWork;
-import com.syrovio.genies.discover.model.exhibition.Exhibition2;
-import com.syrovio.genies.discover.model.exhibition.ExhibitionDetailResponse;
+import com.syrovio.genies.timing.model.NearbyGalleryRequest;
+import com.syrovio.genies.timing.model.NearbyExhibitionGalleryResponse;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
 import com.syrovio.genies.discover.presenter.GalleryPresenter;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.r;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.v;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.a.w;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public class DiscoverFragment extends BaseFragment implements BaseArtCollectionPresenter.ApiCallback, com.google.android.gms.maps.e {
+public class DiscoverFragment extends BaseFragment implements BaseArtCollectionPresenter.ApiCallback, com.google.android.gms.maps.OnMapReadyCallback {
     /**
      * Key for the one-time list button tooltip.
      */
@@ -63,14 +59,14 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     private boolean needsInitialLocation = true;
     private boolean radiusInitialized;
     Context context;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     private AppCompatImageView listButton;
-    private com.c.a.b_2 tooltipHelper;
-    private io.b.b.a_2 disposables;
+    private com.tbruyelle.rxpermissions2.RxPermissions tooltipHelper;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private Double longitude;
     private Double latitude;
     private LinearLayout fotoFeverLayout;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private GalleryPresenter galleryPresenter;
     TextView fetchGalleryText;
     RelativeLayout progressLayout;
@@ -94,47 +90,39 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Reset on each new view so the camera centres on the user again.
         this.needsInitialLocation = true;
-        navIcon = ((LandingActivity) m()).binding.navIcon;
+        navIcon = ((LandingActivity) getActivity()).navBar.icon1;
         fetchGalleryText = (TextView) view.findViewById(R.id.txtFetchGallery);
 
-        com.google.android.gms.common.api.f googleApiClient = new com.google.android.gms.common.api.f.a_2(context)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.d.a).a();
-        googleApiClient.e();
+        com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
+        googleApiClient.connect();
 
         LocationRequest mLocationRequest = LocationRequest.create();
         // Fastest interval is set after the normal interval so the 10000 ms default derived from
         // it is replaced by 5000 ms.
-        mLocationRequest.a = 100;
-        LocationRequest.a(10000L);
-        mLocationRequest.b = 10000L;
-        if (!mLocationRequest.d) {
-            mLocationRequest.c = (long) (mLocationRequest.b / 6.0);
-        }
-        LocationRequest.a(5000L);
-        mLocationRequest.d = true;
-        mLocationRequest.c = 5000L;
-        com.google.android.gms.location.e.a_2 aVar = new com.google.android.gms.location.e.a_2();
-        aVar.a.add(mLocationRequest);
-        aVar.b = true;
-        com.google.android.gms.location.e eVar = new com.google.android.gms.location.e(aVar.a, aVar.b, aVar.c, null);
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
+        com.google.android.gms.location.LocationSettingsRequest.Builder aVar = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        aVar.addLocationRequest(mLocationRequest);
+        aVar.setAlwaysShow(true);
+        com.google.android.gms.location.LocationSettingsRequest eVar = aVar.build();
         // Asks whether device location settings meet the request; if they can be resolved, a
         // settings dialog is started with request code 516.
-        com.google.android.gms.location.d.d_3.a(googleApiClient, eVar).a(new com.google.android.gms.common.api.k() {
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, eVar).setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
             @Override
-            public final void a(com.google.android.gms.common.api.j result) {
-                final Status status = ((com.google.android.gms.location.f) result).a;
-                switch (status.g) {
+            public final void onResult(com.google.android.gms.common.api.Result result) {
+                final Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         Log.i("<<<<", "All location settings are satisfied.");
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         Log.i("<<<<<", "Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
                         try {
-                            final Activity activity = m();
+                            final Activity activity = getActivity();
                             // Start the resolution so the user can change the location settings.
-                            if (status.b()) {
-                                activity.startIntentSenderForResult(status.i.getIntentSender(), 516, null, 0, 0, 0);
-                            }
+                            status.startResolutionForResult(activity, 516);
                         } catch (IntentSender.SendIntentException e) {
                             Log.i("<<<<<", "PendingIntent unable to execute request.");
                         }
@@ -146,14 +134,14 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
             }
         });
         fetchGalleryText.setOnClickListener(this::onFetchButtonClick);
-        navText = ((LandingActivity) m()).binding.navText;
+        navText = ((LandingActivity) getActivity()).navBar.label1;
         listButton = (AppCompatImageView) view.findViewById(R.id.list);
         progressLayout = (RelativeLayout) view.findViewById(R.id.progressLayout);
         fotoFeverLayout = (LinearLayout) view.findViewById(R.id.llFotoFever);
-        tooltipHelper = new com.c.a.b_2(m());
-        disposables = new io.b.b.a_2();
-        galleryPresenter = new GalleryPresenter(this, m());
-        locationClient = com.google.android.gms.location.d.a(m());
+        tooltipHelper = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        galleryPresenter = new GalleryPresenter(this, getActivity());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
         listButton.setOnClickListener(this::openGalleryList);
         fotoFeverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,47 +151,31 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
             }
         });
         // Shows the "see all" tooltip on the list button once, keyed by TAG.
-        new io.a.a.a.a.j.b_2(m())
-                .a(listButton)
-                .c(l().getResources().getString(R.string.see_all))
-                .a((CharSequence) l().getResources().getString(R.string.done))
-                .b(l().getResources().getString(R.string.all_galleries_exhibitions))
-                .b()
-                .a(TAG)
-                .c();
+        new io.a.a.a.a.MaterialShowcaseView.Builder(getActivity())
+                .setTarget(listButton)
+                .setTitleText(requireContext().getResources().getString(R.string.see_all))
+                .setDismissText((CharSequence) requireContext().getResources().getString(R.string.done))
+                .setContentText(requireContext().getResources().getString(R.string.all_galleries_exhibitions))
+                .renderOverNavigationBar()
+                .setSingleUse(TAG)
+                .show();
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
-        com.google.android.gms.maps.c_2.b_2 cameraMoveListener = this::onCameraMove;
-        try {
-            if (cameraMoveListener == null) {
-                this.googleMap.a.a((w) null);
-            } else {
-                this.googleMap.a.a(new com.google.android.gms.maps.m(cameraMoveListener));
-            }
-        } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.e(e);
-        }
+        com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener cameraMoveListener = this::onCameraMove;
+        this.googleMap.setOnCameraMoveStartedListener(cameraMoveListener);
 
         // The last location seeds latitude and longitude before the permission request; a null
         // location only shows an error.
-        locationClient.a(new v()).a((com.google.android.gms.f.e<Location>) this::handleLocation);
+        locationClient.getLastLocation().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<Location>) this::handleLocation);
 
-        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(m());
-        try {
-            this.googleMap.a.a(new com.google.android.gms.maps.l(mapInfoWindowAdapter));
-        } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.e(e);
-        }
+        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(getActivity());
+        this.googleMap.setInfoWindowAdapter(mapInfoWindowAdapter);
 
-        com.google.android.gms.maps.h settings = this.googleMap.b();
-        try {
-            settings.a.a();
-        } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.e(e);
-        }
+        com.google.android.gms.maps.UiSettings settings = this.googleMap.getUiSettings();
+        settings.setZoomControlsEnabled(true);
     }
 
     private void handleLocation(Location location) {
@@ -220,33 +192,29 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     public void onSuccess(Object data) {
         // Clears the map and adds one marker per gallery and exhibition; coordinates are ordered
         // longitude first, latitude second, so index 1 is latitude.
-        NearbyGalleryResponse response = (NearbyGalleryResponse) data;
-        new LatLngBounds.a_2();
+        NearbyExhibitionGalleryResponse response = (NearbyExhibitionGalleryResponse) data;
+        new LatLngBounds.Builder();
 
         if (response != null && response.data != null) {
-            try {
-                this.googleMap.a.b();
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.e(e);
-            }
+            this.googleMap.clear();
 
             if (!response.data.galleries.isEmpty()) {
                 for (ArtistWork item : response.data.galleries) {
                     LatLng location = new LatLng(item.location.coordinates.get(1), item.location.coordinates.get(0));
 
-                    com.google.android.gms.maps.model.d markerItem = new com.google.android.gms.maps.model.d();
-                    markerItem.a = location;
+                    com.google.android.gms.maps.model.MarkerOptions markerItem = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerItem.position(location);
 
                     MarkerInfo markerInfo = new MarkerInfo();
-                    markerInfo.title = item.title;
+                    markerInfo.title = item.imageUrl;
                     markerInfo.imageUrl = StringUtils.getLocalizedName(item.name);
                     markerInfo.type = "Gallery";
                     markerInfo.id = item.id;
 
-                    com.google.android.gms.maps.model.c_2 marker = this.googleMap.a(markerItem);
+                    com.google.android.gms.maps.model.Marker marker = this.googleMap.addMarker(markerItem);
 
-                    marker.a(markerInfo);
-                    marker.a();
+                    marker.setTag(markerInfo);
+                    marker.showInfoWindow();
                 }
             }
 
@@ -257,25 +225,25 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                     Locations loc = item.locations.get(0);
                     LatLng location = new LatLng(loc.location.coordinates.get(1), loc.location.coordinates.get(0));
 
-                    com.google.android.gms.maps.model.d markerItem = new com.google.android.gms.maps.model.d();
-                    markerItem.a = location;
+                    com.google.android.gms.maps.model.MarkerOptions markerItem = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerItem.position(location);
 
                     MarkerInfo markerInfo = new MarkerInfo();
-                    markerInfo.title = item.title;
+                    markerInfo.title = item.image;
                     markerInfo.imageUrl = StringUtils.getLocalizedName(item.name);
                     markerInfo.type = "Exhibition";
                     markerInfo.id = item.id;
 
-                    com.google.android.gms.maps.model.c_2 marker = this.googleMap.a(markerItem);
+                    com.google.android.gms.maps.model.Marker marker = this.googleMap.addMarker(markerItem);
 
-                    marker.a(markerInfo);
-                    marker.a();
+                    marker.setTag(markerInfo);
+                    marker.showInfoWindow();
                 }
             }
             centerOnUserLocation();
             fetchGalleryText.setVisibility(View.GONE);
             ViewUtils.hideLayout(progressLayout);
-            galleryPresenter.onRequestFinished();
+            galleryPresenter.dispose();
             // Coordinates are cleared after each reply, so the next fetch needs a camera move to
             // set them again.
             this.longitude = null;
@@ -298,8 +266,8 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         if (errorMsg.equalsIgnoreCase(getString(R.string.somethingWentWrong))) {
             errorMsg = getString(R.string.no_exhibitions);
         }
-        Toast.makeText(m(), errorMsg, Toast.LENGTH_SHORT).show();
-        galleryPresenter.onRequestFinished();
+        Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+        galleryPresenter.dispose();
         this.longitude = null;
         this.latitude = null;
         ViewUtils.hideLayout(progressLayout);
@@ -327,7 +295,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     }
 
     private void showLocationError() {
-        Toast.makeText(k(), getString(R.string.unableToFindLocation), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.unableToFindLocation), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -338,62 +306,52 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         if (needsInitialLocation) {
             if (latitude != null && longitude != null) {
                 LatLng currentLocation = new LatLng(latitude, longitude);
-                com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a(currentLocation);
-                try {
-                    googleMap.a.a(cameraUpdate.a);
-                } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.e(e);
-                }
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLocation);
+                googleMap.moveCamera(cameraUpdate);
             }
         }
         needsInitialLocation = false;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        androidx.fragment.app.j supportFragmentManager = p();
-        SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager.a(R.id.map);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getChildFragmentManager();
+        SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager.findFragmentById(R.id.map);
 
         if (mapFragment == null) {
-            mapFragment = SupportMapFragment.e();
-            supportFragmentManager.a().b(R.id.map, mapFragment, null).b();
+            mapFragment = SupportMapFragment.newInstance();
+            supportFragmentManager.beginTransaction().replace(R.id.map, mapFragment, null).commit();
         }
 
-        r.b("getMapAsync must be called on the main thread.");
-        SupportMapFragment.b_2 mapFragmentDelegate = mapFragment.a;
-        if (mapFragmentDelegate.a != null) {
-            mapFragmentDelegate.a.a(this);
-            return;
-        }
-        mapFragmentDelegate.d_4.add(this);
+        mapFragment.getMapAsync(this);
     }
 
     private void resetNavColors() {
-        navIcon.setColorFilter(ContextCompat.getColor(k(), R.color.colorNavAccentUnselected));
-        navText.setTextColor(ContextCompat.getColor(k(), R.color.colorNavAccentUnselected));
+        navIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorNavAccentUnselected));
+        navText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorNavAccentUnselected));
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         // Drops permission subscriptions when the fragment stops so no result reaches a torn-down
         // view.
-        disposables.b();
-        super.g();
+        disposables.clear();
+        super.onStop();
     }
 
     @Override
-    public void h() {
-        disposables.b();
-        super.h();
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
-    private void onMarkerClicked(final com.google.android.gms.maps.model.c_2 marker) {
-        if (marker.b() != null) {
-            MarkerInfo info = (MarkerInfo) marker.b();
+    private void onMarkerClicked(final com.google.android.gms.maps.model.Marker marker) {
+        if (marker.getTag() != null) {
+            MarkerInfo info = (MarkerInfo) marker.getTag();
             if (info.type.equals("Gallery")) {
                 String galleryId = info.id;
-                navigator.navigateTo("gallery_details", galleryId, null);
+                navigator.navigate("gallery_details", galleryId, null);
                 resetNavColors();
             } else {
                 openExhibition(info.id);
@@ -406,15 +364,15 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
      * mid-longitude; e.g. width 3000 and height 4000 give 2500.
      */
     private double getVisibleRadius() {
-        com.google.android.gms.maps.model.f visibleRegion = googleMap.c().a();
+        com.google.android.gms.maps.model.VisibleRegion visibleRegion = googleMap.getProjection().getVisibleRegion();
 
         float[] distanceWidth = new float[1];
         float[] distanceHeight = new float[1];
 
-        com.google.android.gms.maps.model.LatLng farRight = visibleRegion.d;
-        com.google.android.gms.maps.model.LatLng farLeft = visibleRegion.c;
-        com.google.android.gms.maps.model.LatLng nearRight = visibleRegion.b;
-        com.google.android.gms.maps.model.LatLng nearLeft = visibleRegion.a;
+        com.google.android.gms.maps.model.LatLng farRight = visibleRegion.farRight;
+        com.google.android.gms.maps.model.LatLng farLeft = visibleRegion.farLeft;
+        com.google.android.gms.maps.model.LatLng nearRight = visibleRegion.nearRight;
+        com.google.android.gms.maps.model.LatLng nearLeft = visibleRegion.nearLeft;
         //calculate the distance between the points of width
         Location.distanceBetween(
                 (farLeft.latitude + nearLeft.latitude) / 2,
@@ -439,14 +397,14 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     private void openGalleryList(View view) {
         try {
             resetNavColors();
-            navigator.navigateTo("gallery_exhibitions_list", "", null);
+            navigator.navigate("gallery_exhibitions_list", "", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void openExhibition(String id) {
-        navigator.navigateTo("exhibition_details", id, null);
+        navigator.navigate("exhibition_details", id, null);
         resetNavColors();
     }
 
@@ -457,10 +415,10 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     }
 
     private void requestLocationPermission() {
-        disposables.a(tooltipHelper.a(
+        disposables.add(tooltipHelper.request(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
-        ).a((io.b.d.d<Boolean>) granted -> {
+        ).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
             onPermissionResult(granted);
         }));
     }
@@ -471,61 +429,49 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
      */
     private void onPermissionResult(Boolean granted) {
         if (granted) {
-            try {
-                this.googleMap.a.c();
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.e(e);
-            }
-            com.google.android.gms.maps.c_2.c_3 infoWindowClickListener = marker -> {
+            this.googleMap.setMyLocationEnabled(true);
+            com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener = marker -> {
                 onMarkerClicked(marker);
             };
-            try {
-                if (infoWindowClickListener == null) {
-                    this.googleMap.a.a((com.google.android.gms.maps.a.h) null);
-                } else {
-                    this.googleMap.a.a(new com.google.android.gms.maps.k(infoWindowClickListener));
-                }
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.e(e);
-            }
-            if (((LandingActivity) m()).isNavigating) {
+            this.googleMap.setOnInfoWindowClickListener(infoWindowClickListener);
+            if (((LandingActivity) getActivity()).isNavigating) {
                 fetchNearbyGalleries();
             } else {
                 ViewUtils.showLayout(progressLayout);
                 fetchGalleryText.setClickable(false);
                 // Checked on a background thread, with results handled on the main thread.
-                App.getApiService().checkCurrentExhibition(this.longitude, this.latitude)
-                        .a(io.b.a.b.a_2.a())
-                        .b(io.b.h.a_2.b())
-                        .a(new io.b.m() {
+                App.getRestApi().checkCurrentExhibition(this.longitude, this.latitude)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new io.reactivex.SingleObserver() {
                             @Override
-                            public void a(io.b.b.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             }
 
                             @Override
-                            public void a(Object o) {
+                            public void onSuccess(Object o) {
                                 ExhibitionDetailResponse response = (ExhibitionDetailResponse) o;
                                 ViewUtils.hideLayout(progressLayout);
                                 fetchGalleryText.setClickable(true);
-                                if (response != null && response.data != null) {
-                                    ((LandingActivity) m()).isNavigating = true;
-                                    String exhibitionTitle = StringUtils.getLocalizedName(response.data.name);
-                                    final String exhibitionId = response.data.id;
-                                    final androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context);
-                                    builder.a(exhibitionTitle);
-                                    builder.b(l().getResources().getString(R.string.looks_like) + " " + exhibitionTitle);
-                                    builder.a(l().getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                                if (response != null && response.exhibition != null) {
+                                    ((LandingActivity) getActivity()).isNavigating = true;
+                                    String exhibitionTitle = StringUtils.getLocalizedName(response.exhibition.name);
+                                    final String exhibitionId = response.exhibition.id;
+                                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                                    builder.setTitle(exhibitionTitle);
+                                    builder.setMessage(requireContext().getResources().getString(R.string.looks_like) + " " + exhibitionTitle);
+                                    builder.setPositiveButton(requireContext().getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             openExhibition(exhibitionId);
                                         }
                                     });
-                                    builder.b(l().getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+                                    builder.setNegativeButton(requireContext().getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             fetchNearbyGalleries();
                                         }
                                     });
-                                    final androidx.appcompat.app.d alert = builder.a();
+                                    final androidx.appcompat.app.AlertDialog alert = builder.create();
                                     alert.show();
                                 } else {
                                     fetchNearbyGalleries();
@@ -533,7 +479,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 ViewUtils.hideLayout(progressLayout);
                                 fetchGalleryText.setClickable(true);
                                 // A failed check still runs the nearby search.
@@ -550,8 +496,8 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
      * Keeps the map centre as the search point and shows the fetch button after every camera move.
      */
     private void onCameraMove(int cameraMoveReason) {
-        googleMap.c().a();
-        LatLng centerLatLng = googleMap.a().a;
+        googleMap.getProjection().getVisibleRegion();
+        LatLng centerLatLng = googleMap.getCameraPosition().target;
         if (centerLatLng != null) {
             latitude = centerLatLng.latitude;
             longitude = centerLatLng.longitude;

@@ -16,8 +16,8 @@ import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.discover.model.exhibition.Exhibition2;
-import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
 import com.syrovio.genies.discover.presenter.ExhibitionGalleryPresenter;
 import com.syrovio.genies.util.ViewUtils;
 
@@ -86,12 +86,12 @@ public final class ExhibitionGalleryFragment extends BaseFragment implements Bas
         this.galleriesAdapter = new GalleryExhibitionAdapter(this.galleries, new ArrayList(), this.navigator);
         this.exhibitionsAdapter = new GalleryExhibitionAdapter(new ArrayList(), this.exhibitions, this.navigator);
         view.findViewById(R.id.map).setOnClickListener(v -> onMapClick(v));
-        galleryRecyclerView.setLayoutManager(new GridLayoutManager());
-        exhibitionRecyclerView.setLayoutManager(new GridLayoutManager());
+        galleryRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        exhibitionRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         galleryRecyclerView.setAdapter(this.galleriesAdapter);
         exhibitionRecyclerView.setAdapter(this.exhibitionsAdapter);
-        this.presenter = new ExhibitionGalleryPresenter(this, m());
-        ViewUtils.showProgress(this.progressLayout);
+        this.presenter = new ExhibitionGalleryPresenter(this, getActivity());
+        ViewUtils.showLayout(this.progressLayout);
         this.presenter.loadGalleriesAndExhibitions();
     }
 
@@ -126,7 +126,7 @@ public final class ExhibitionGalleryFragment extends BaseFragment implements Bas
             }
             this.exhibitionsAdapter.notifyDataSetChanged();
         }
-        ViewUtils.hideProgress(this.progressLayout);
+        ViewUtils.hideLayout(this.progressLayout);
         this.presenter.dispose();
     }
 
@@ -134,8 +134,8 @@ public final class ExhibitionGalleryFragment extends BaseFragment implements Bas
     public final void onError(Throwable th) {
         // On failure both sections keep their empty adapters, and only the toast reports the
         // error.
-        Toast.makeText(m(), this.presenter.getErrorMessage(th), Toast.LENGTH_LONG).show();
-        ViewUtils.hideProgress(this.progressLayout);
+        Toast.makeText(getActivity(), this.presenter.getErrorMessage(th), Toast.LENGTH_LONG).show();
+        ViewUtils.hideLayout(this.progressLayout);
         this.presenter.dispose();
     }
 }

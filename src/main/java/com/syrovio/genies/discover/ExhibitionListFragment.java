@@ -16,8 +16,8 @@ import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.discover.model.Exhibition2;
-import com.syrovio.genies.discover.model.ExhibitionListResponse;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.timing.model.exhibition.ExhibitionListResponse;
 import com.syrovio.genies.discover.presenter.ExhibitionListPresenter;
 import com.syrovio.genies.discover.presenter.ExhibitionListPresenter.ExhibitionListObserver;
 import com.syrovio.genies.util.ViewUtils;
@@ -67,23 +67,23 @@ public final class ExhibitionListFragment extends BaseFragment implements BaseAr
         progressLayout = v.findViewById(R.id.progressLayout);
         recyclerView  = v.findViewById(R.id.recyclerView);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
         backButton.setOnClickListener(view -> onBackClick(view));
-        presenter = new ExhibitionListPresenter(this, m());
+        presenter = new ExhibitionListPresenter(this, getActivity());
 
         ViewUtils.showLayout(progressLayout);
 
         // The request runs on the first scheduler and delivers on the second; onSuccess and
         // onError touch views, so the delivery scheduler must stay the one for the main thread.
-        App.getApi()
+        App.getRestApi()
             .getExhibitions()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(new ExhibitionListObserver(presenter));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new ExhibitionListObserver(presenter));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ExhibitionListFragment extends BaseFragment implements BaseAr
         ExhibitionListResponse exhibitionsResponse = (ExhibitionListResponse) response;
         // Items are appended, not replaced, so a second successful load would show every
         // exhibition twice.
-        exhibitions.addAll(exhibitionsResponse.exhibitions);
+        exhibitions.addAll(exhibitionsResponse.items);
         adapter.notifyDataSetChanged();
         ViewUtils.hideLayout(progressLayout);
         // The presenter is released after each result, so any later load needs a new presenter.
@@ -105,6 +105,6 @@ public final class ExhibitionListFragment extends BaseFragment implements BaseAr
         ViewUtils.hideLayout(progressLayout);
         presenter.dispose();
         String errorMessage = presenter.getErrorMessage(throwable);
-        Toast.makeText(m(), errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

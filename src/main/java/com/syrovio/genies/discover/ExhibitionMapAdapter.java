@@ -16,7 +16,9 @@ import com.syrovio.genies.apis.response.InternalMap;
 import com.syrovio.genies.common.GlideRequests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -58,24 +60,24 @@ public final class ExhibitionMapAdapter extends RecyclerView.Adapter<RecyclerVie
             final CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.imageView.getContext());
             // Each bind builds and starts a new spinner drawable, which Glide shows as the
             // placeholder until the image arrives.
-            progressDrawable.a(5f);
-            progressDrawable.a();
+            progressDrawable.setStrokeWidth(5f);
+            progressDrawable.setCenterRadius(30F);
             progressDrawable.setColorFilter(ContextCompat.getColor(holder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
             progressDrawable.start();
 
             GlideRequests requests = (GlideRequests) Glide.with(holder.imageView.getContext());
             requests.load(internalMap.full_path)
-                    .b(progressDrawable)
-                    .b(new RequestListener<Drawable>()
+                    .placeholder(progressDrawable)
+                    .addListener(new RequestListener<Drawable>()
                     {
                         @Override
-                        public boolean a(DataSource dataSource)
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                         {
                             return false;
                         }
 
                         @Override
-                        public boolean a()
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                         {
                             return false;
                         }

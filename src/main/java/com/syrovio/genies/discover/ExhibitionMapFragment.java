@@ -23,7 +23,7 @@ import com.syrovio.genies.R;
 import com.syrovio.genies.apis.response.Index;
 import com.syrovio.genies.apis.response.InternalMap;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.discover.model.ExhibitionDetailResponse;
+import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
 import com.syrovio.genies.discover.presenter.ExhibitionPresenter;
 import com.syrovio.genies.util.ViewUtils;
 
@@ -74,7 +74,7 @@ public class ExhibitionMapFragment extends BaseFragment implements BaseArtCollec
         backButton.setOnClickListener(view -> onBackClick(view));
 
         mapAdapter = new ExhibitionMapAdapter(mapList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mapRecycler.setLayoutManager(layoutManager);
         mapRecycler.setAdapter(mapAdapter);
@@ -88,29 +88,29 @@ public class ExhibitionMapFragment extends BaseFragment implements BaseArtCollec
                 // Remember the map in view once scrolling stops
                 if(newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    scrollPosition = ((LinearLayoutManager)mapRecycler.getLayoutManager()).k();
+                    scrollPosition = ((LinearLayoutManager)mapRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
         });
 
         // Snapping keeps exactly one map centred, so the position read at idle matches the map the
         // user sees.
-        SnapHelper snapHelper = new androidx.recyclerview.widget.j();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         snapHelper.attachToRecyclerView(mapRecycler);
 
-        presenter = new ExhibitionPresenter(this, m());
+        presenter = new ExhibitionPresenter(this, getActivity());
         ViewUtils.showLayout(progressLayout);
         presenter.loadExhibition(exhibitionId);
 
         // Showcase hint on the search button
-        new io.a.a.a.a.j.b_2(m())
-                .a(searchButton)
-                .c(getString(R.string.find))
-                .a((CharSequence) getString(R.string.done))
-                .b(getString(R.string.find_on_map))
-                .b()
-                .a(ExhibitionMapFragment.class.getName())
-                .c();
+        new io.a.a.a.a.MaterialShowcaseView.Builder(getActivity())
+                .setTarget(searchButton)
+                .setTitleText(getString(R.string.find))
+                .setDismissText((CharSequence) getString(R.string.done))
+                .setContentText(getString(R.string.find_on_map))
+                .renderOverNavigationBar()
+                .setSingleUse(ExhibitionMapFragment.class.getName())
+                .show();
     }
 
     private void onSearchClick(View v)
@@ -168,7 +168,7 @@ public class ExhibitionMapFragment extends BaseFragment implements BaseArtCollec
     public void onError(Throwable throwable)
     {
         String message = presenter.getErrorMessage(throwable);
-        Toast.makeText(m(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         presenter.dispose();
         ViewUtils.hideLayout(progressLayout);
     }

@@ -16,7 +16,7 @@ import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.discover.model.ExhibitionDetailResponse;
+import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
 import com.syrovio.genies.discover.presenter.ExhibitionPresenter;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
@@ -57,7 +57,7 @@ public final  class ExhibitionProgramsFragment extends BaseFragment implements B
         progressLayout = v.findViewById(R.id.progressLayout);
         programsRecycler = v.findViewById(R.id.eventsRecyclerView);
         ViewUtils.showLayout(progressLayout);
-        presenter = new ExhibitionPresenter(this, m());
+        presenter = new ExhibitionPresenter(this, getActivity());
         presenter.loadExhibition(exhibitionId);
     }
 
@@ -77,7 +77,7 @@ public final  class ExhibitionProgramsFragment extends BaseFragment implements B
         // The layout manager and adapter are set only after data arrives, so the list has no
         // adapter until then.
         titleText.setText(StringUtils.format(detailResponse.exhibition.name));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         programsRecycler.setLayoutManager(linearLayoutManager);
         // The adapter is given the response's program list directly; a new adapter is built on
@@ -94,7 +94,7 @@ public final  class ExhibitionProgramsFragment extends BaseFragment implements B
     public void onError(Throwable throwable)
     {
         String message = presenter.getErrorMessage(throwable);
-        Toast.makeText(m(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         presenter.dispose();
         ViewUtils.hideLayout(progressLayout);
     }

@@ -16,11 +16,13 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import com.syrovio.genies.R;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.discover.model.Exhibition2;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -68,8 +70,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         int time = Integer.parseInt(hour+minute);
             // Spinner shown while the image loads
             final CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.imageView.getContext());
-            progressDrawable.a(5f);
-            progressDrawable.a();
+            progressDrawable.setStrokeWidth(5f);
+            progressDrawable.setCenterRadius(30F);
             progressDrawable.setColorFilter(ContextCompat.getColor(holder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
             progressDrawable.start();
 
@@ -77,12 +79,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Loads the image as a bitmap with the spinner as placeholder.
             requests.asBitmap()
-                    .k()
-                    .b(progressDrawable)
-                    .a(museum.imageUrl)
-                    .a(new RequestListener<Bitmap>() {
+                    .centerCrop()
+                    .placeholder(progressDrawable)
+                    .load(museum.imageUrl)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean a(DataSource dataSource)
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                         {
                             // The spinner is stopped only in this callback; the other callback
                             // leaves it running.
@@ -91,7 +93,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public boolean a()
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                         {
                             return false;
                         }
@@ -103,12 +105,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             long ocl =  System.currentTimeMillis();
             // Times are compared in epoch milliseconds: strictly between start and end is ongoing,
             // at or after start otherwise is completed, and anything before start is upcoming.
-            if(ocl<museum.endTime && ocl>museum.startTime)
+            if(ocl<museum.endDate && ocl>museum.startDate)
             {
                 holder.statusText.setText(R.string.ongoing);
                 holder.statusText.setTextColor(holder.itemView.getResources().getColor(R.color.color_green));
             }
-            else if(ocl>=museum.startTime)
+            else if(ocl>=museum.startDate)
             {
                 holder.statusText.setText(R.string.completed);
                 holder.statusText.setTextColor(holder.itemView.getResources().getColor(R.color.color_red));

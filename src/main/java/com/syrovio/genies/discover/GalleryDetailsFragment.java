@@ -28,8 +28,8 @@ import com.syrovio.genies.apis.response.artist.ArtistCollectionData;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.timing.TimingAdapter;
-import com.syrovio.genies.discover.model.gallery.ArtistWork;
-import com.syrovio.genies.discover.model.gallery.GalleryDetailsResponse;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.timing.model.gallery.GalleryDetailsResponse;
 import com.syrovio.genies.discover.presenter.GalleryDetailsPresenter;
 import com.syrovio.genies.ui.landing_page.scan.adapter.ArtistCollectionAdapter;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ParallaxScrollView;
@@ -37,6 +37,11 @@ import com.syrovio.genies.util.ExpandableText;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -81,12 +86,12 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
      * Expanding is animated and the labels are not underlined.
      */
     private void showDescription(Spanned str) {
-        ExpandableText.ExpandableTextBuilder builder = new ExpandableText.ExpandableTextBuilder(k()).defaults();
-        builder.readMoreLabel = a(R.string.read_more);
-        builder.readLessLabel = a(R.string.read_less);
+        ExpandableText.ExpandableTextBuilder builder = new ExpandableText.ExpandableTextBuilder(getContext()).withDefaults();
+        builder.readMoreLabel = getString(R.string.read_more);
+        builder.readLessLabel = getString(R.string.read_less);
         builder.labelUnderlined = false;
         builder.expandAnimated = true;
-        builder.build().attachTo(readMoreText, str);
+        builder.build().applyTo(readMoreText, str);
     }
 
     private void openWebLink(View view) {
@@ -94,7 +99,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         if (!(link.startsWith("http://") || link.startsWith("https://"))) {
             link = "http://" + link;
         }
-        a(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
     }
 
     /**
@@ -137,8 +142,8 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         webLinkLayout.setOnClickListener(clickedView -> openWebLink(clickedView));
         // Progress is shown before the request starts so it covers the screen until one of the
         // callbacks hides it.
-        ViewUtils.showProgress(progressLayout);
-        presenter = new GalleryDetailsPresenter(this, m());
+        ViewUtils.showLayout(progressLayout);
+        presenter = new GalleryDetailsPresenter(this, getActivity());
         // The presenter must exist before loading starts, since both callbacks call
         // presenter.dispose() on it.
         presenter.loadGalleryDetails(galleryId);
@@ -154,27 +159,27 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         // With a null gallery no view is filled, but the presenter is still disposed and the
         // progress hidden at the end.
         if (gallery != null) {
-            ((GlideRequests) Glide.with(galleryIcon.getContext())).a(gallery.image).a(com.bumptech.glide.f.f.j()).a(galleryIcon);
+            ((GlideRequests) Glide.with(galleryIcon.getContext())).load(gallery.image).apply(RequestOptions.circleCropTransform()).into(galleryIcon);
             // This bar covers only the large image. The listener hides it once the resource is
             // ready, and returning false lets Glide still put the image into the view.
             progressBar.setVisibility(View.VISIBLE);
             ((GlideRequests) Glide.with(galleryImage.getContext()))
-                    .a(gallery.image)
-                    .a(new com.bumptech.glide.f.e<Drawable>() {
+                    .load(gallery.image)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public final boolean a() {
+                        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .j()
-                    .a(galleryImage);
-            galleryImage.setAnimation(AnimationUtils.loadAnimation(k(), R.anim.zoom_in));
+                    .dontAnimate()
+                    .into(galleryImage);
+            galleryImage.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in));
             galleryName.setText(StringUtils.clean(gallery.name));
             // A null or empty link hides both the link row and its divider, so openWebLink is
             // never reached with empty text.
@@ -187,7 +192,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
             // The "No About" placeholder is replaced by the localized no_description text. Either
             // way the result is parsed as HTML before display.
             showDescription(StringUtils.fromHtml(StringUtils.clean(gallery.about).equals("No About")
-                    ? a(R.string.no_description) : StringUtils.clean(gallery.about)));
+                    ? getString(R.string.no_description) : StringUtils.clean(gallery.about)));
             // When there are no artists, the whole collection section is hidden instead of showing
             // an empty list.
             if (galleryDetailsResponse.artists == null || galleryDetailsResponse.artists.size() <= 0) {
@@ -195,8 +200,8 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
             } else {
                 List<ArtistCollectionData> artists = galleryDetailsResponse.artists;
                 ArtistCollectionAdapter artistCollectionAdapter = new ArtistCollectionAdapter(artists, navigator);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-                linearLayoutManager.a(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+                linearLayoutManager.setOrientation(0);
                 artistsRecyclerView.setLayoutManager(linearLayoutManager);
                 artistsRecyclerView.setAdapter(artistCollectionAdapter);
             }
@@ -204,12 +209,12 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
             // "EEEE" gives the full weekday name in the default locale, which is compared
             // case-insensitively with day_of_week below.
             day = (String) DateFormat.format("EEEE", currentTime);
-            // Current time as an "hmm" number, compared with the opening and closing values
-            timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("h", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
+            // Current time as an "Hmm" number, compared with the opening and closing values
+            timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
             if (gallery.timings == null || gallery.timings.isEmpty()) {
                 galleryStatus.setVisibility(View.GONE);
                 artistLayout.setVisibility(View.GONE);
-            } else if (gallery.timings.contains(day)) {
+            } else if (gallery.timings.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {
                 for (Timing timing : gallery.timings) {
                     if (timing.day_of_week.equalsIgnoreCase(day)) {
                         // The status shows closed when the current value lies outside
@@ -217,23 +222,23 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
                         // integers, so a non-numeric value throws NumberFormatException.
                         if (timeInHrsMins > Integer.parseInt(timing.closing) || timeInHrsMins < Integer.parseInt(timing.opening)) {
                             galleryStatus.setText(R.string.closeNow);
-                            galleryStatus.setTextColor(l().getResources().getColor(R.color.color_red));
+                            galleryStatus.setTextColor(requireContext().getResources().getColor(R.color.color_red));
                         } else {
                             galleryStatus.setText(R.string.openNow);
-                            galleryStatus.setTextColor(l().getResources().getColor(R.color.color_green));
+                            galleryStatus.setTextColor(requireContext().getResources().getColor(R.color.color_green));
                         }
                     }
                 }
             } else {
                 galleryStatus.setText(R.string.closeNow);
-                galleryStatus.setTextColor(l().getResources().getColor(R.color.color_red));
+                galleryStatus.setTextColor(requireContext().getResources().getColor(R.color.color_red));
             }
             // The opening-hours list is attached only when timings exist; otherwise that recycler
             // keeps no adapter.
             List<Timing> timings = gallery.timings;
             if (timings != null && !timings.isEmpty()) {
                 TimingAdapter timingAdapter = new TimingAdapter(timings);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                 openingHoursRecyclerView.setLayoutManager(linearLayoutManager);
                 openingHoursRecyclerView.setAdapter(timingAdapter);
             }
@@ -241,7 +246,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         // Runs on every success, including a null gallery, so the presenter is always released and
         // the overlay always removed.
         presenter.dispose();
-        ViewUtils.hideProgress(progressLayout);
+        ViewUtils.hideLayout(progressLayout);
     }
 
     @Override
@@ -250,8 +255,8 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         // along with a toast carrying the presenter's message.
         notFoundText.setVisibility(View.VISIBLE);
         parallaxScrollView.setVisibility(View.GONE);
-        Toast.makeText(m(), presenter.getErrorMessage(th), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), presenter.getErrorMessage(th), Toast.LENGTH_SHORT).show();
         presenter.dispose();
-        ViewUtils.hideProgress(progressLayout);
+        ViewUtils.hideLayout(progressLayout);
     }
 }

@@ -12,15 +12,20 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.apis.response.Timing;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.discover.model.exhibition.Exhibition2;
-import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -98,38 +103,38 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         // when the list was loaded.
         Date currentTime = Calendar.getInstance().getTime();
         String day = (String) DateFormat.format("EEEE", currentTime);
-        timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("h", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
+        timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
         if (!galleries.isEmpty()) {
             ArtistWork gallery = galleries.get(position);
             // Each bind creates a fresh spinner used as the placeholder. The listener stops its
             // animation when loading finishes or fails, and returning false leaves drawing to
             // Glide.
-            androidx.k.a.a_2 circularProgressDrawable = new androidx.k.a.a_2(galleryViewHolder.imageView.getContext());
-            circularProgressDrawable.a(5.0f);
-            circularProgressDrawable.a();
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(galleryViewHolder.imageView.getContext());
+            circularProgressDrawable.setStrokeWidth(5.0f);
+            circularProgressDrawable.setCenterRadius(30F);
             circularProgressDrawable.setColorFilter(ContextCompat.getColor(galleryViewHolder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
             circularProgressDrawable.start();
             ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext()))
-                    .a(gallery.thumbnail)
-                    .b(circularProgressDrawable)
-                    .a(new com.bumptech.glide.f.e<Drawable>() {
+                    .load(gallery.imageUrl)
+                    .placeholder(circularProgressDrawable)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             circularProgressDrawable.stop();
                             return false;
                         }
 
                         @Override
-                        public final boolean a() {
+                        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             circularProgressDrawable.stop();
                             return false;
                         }
                     })
-                    .a(galleryViewHolder.imageView);
+                    .into(galleryViewHolder.imageView);
             galleryViewHolder.nameText.setText(StringUtils.clean(gallery.name));
             if (gallery.timings == null || gallery.timings.isEmpty()) {
                 galleryViewHolder.statusText.setVisibility(View.GONE);
-            } else if (gallery.timings.contains(day)) {
+            } else if (gallery.timings.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {
                 for (Timing timing : gallery.timings) {
                     if (timing.day_of_week.equalsIgnoreCase(day)) {
                         if (timeInHrsMins > Integer.parseInt(timing.closing) || timeInHrsMins < Integer.parseInt(timing.opening)) {
@@ -151,33 +156,33 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         }
         if (!exhibitions.isEmpty()) {
             Exhibition2 exhibition = exhibitions.get(position);
-            androidx.k.a.a_2 circularProgressDrawable = new androidx.k.a.a_2(galleryViewHolder.imageView.getContext());
-            circularProgressDrawable.a(5.0f);
-            circularProgressDrawable.a();
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(galleryViewHolder.imageView.getContext());
+            circularProgressDrawable.setStrokeWidth(5.0f);
+            circularProgressDrawable.setCenterRadius(30F);
             circularProgressDrawable.setColorFilter(ContextCompat.getColor(galleryViewHolder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
             circularProgressDrawable.start();
-            ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).a(exhibition.image).b(circularProgressDrawable).a(new com.bumptech.glide.f.e<Drawable>() {
+            ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).load(exhibition.image).placeholder(circularProgressDrawable).listener(new RequestListener<Drawable>() {
                 @Override
-                public final boolean a(com.bumptech.glide.load.a_2 dataSource) {
+                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     circularProgressDrawable.stop();
                     return false;
                 }
 
                 @Override
-                public final boolean a() {
+                public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
-            }).a(galleryViewHolder.imageView);
+            }).into(galleryViewHolder.imageView);
             galleryViewHolder.nameText.setText(StringUtils.clean(exhibition.name));
-            // The status compares epoch milliseconds with startTime and endTime. Strictly between
+            // The status compares epoch milliseconds with startDate and endDate. Strictly between
             // them is ongoing, before the start is upcoming, and everything else is completed. For
             // example, with start 1000 and end 2000, now 1500 is ongoing, 500 is upcoming, and
             // 1000 or 2000 are completed.
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis < exhibition.endTime && currentTimeMillis > exhibition.startTime) {
+            if (currentTimeMillis < exhibition.endDate && currentTimeMillis > exhibition.startDate) {
                 galleryViewHolder.statusText.setText(R.string.ongoing);
                 galleryViewHolder.statusText.setTextColor(galleryViewHolder.itemView.getResources().getColor(R.color.color_green));
-            } else if (currentTimeMillis < exhibition.startTime) {
+            } else if (currentTimeMillis < exhibition.startDate) {
                 galleryViewHolder.statusText.setText(R.string.upcoming);
                 galleryViewHolder.statusText.setTextColor(galleryViewHolder.itemView.getResources().getColor(R.color.color_green));
             } else {

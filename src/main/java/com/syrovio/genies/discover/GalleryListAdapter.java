@@ -14,7 +14,7 @@ import com.syrovio.genies.R;
 import com.syrovio.genies.apis.ICallBack;
 import com.syrovio.genies.apis.response.Timing;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.timing.model.artwork.ArtistWork;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 
@@ -78,12 +78,12 @@ public final class GalleryListAdapter extends RecyclerView.Adapter {
         ArtistWork gallery = this.galleries.get(position);
         Date currentTime = Calendar.getInstance().getTime();
         String day = (String) DateFormat.format("EEEE", currentTime);
-        timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("h", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
-        ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).a().k().a(gallery.image).a(galleryViewHolder.imageView);
+        timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
+        ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).asBitmap().centerCrop().load(gallery.image).into(galleryViewHolder.imageView);
         galleryViewHolder.nameText.setText(StringUtils.clean(gallery.name));
         if (gallery.timings == null || gallery.timings.isEmpty()) {
             galleryViewHolder.statusText.setVisibility(View.GONE);
-        } else if (gallery.timings.contains(day)) {
+        } else if (gallery.timings.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {
             for (Timing timing : gallery.timings) {
                 if (timing.day_of_week.equalsIgnoreCase(day)) {
                     // Closed means the current value lies outside opening..closing, with both

@@ -3,7 +3,7 @@ package com.syrovio.genies.timing;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -27,7 +27,7 @@ public final class TimingAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        OpeningHoursBindingBase binding = f.a(layoutInflater, R.layout.expand_timing_item, parent);
+        OpeningHoursBindingBase binding = DataBindingUtil.inflate(layoutInflater, R.layout.expand_timing_item, parent, false);
         return new TimingViewHolder(binding);
     }
 
@@ -43,18 +43,18 @@ public final class TimingAdapter extends RecyclerView.Adapter {
         float closingHour = Float.parseFloat(timing.closing) / 100;
         int closingHourInteger = Integer.parseInt(timing.closing) / 100;
 
-        holder.binding.dayOfWeekText.setText(String.format("%s", timing.day_of_week));
+        holder.binding.dayOfWeak.setText(String.format("%s", timing.day_of_week));
         // Only hours above 12 get PM, so 12:00 shows as AM, and the hour is not converted to a
         // 12-hour clock, e.g. "1730" shows "17.30 PM".
-        holder.binding.closingText.setText(String.format("%s", closingHourInteger > 12 ? String.format("%.02f", closingHour) + " PM" : String.format("%.02f", closingHour) + " AM"));
-        holder.binding.openingText.setText(String.format("%s", openingHourInteger > 12 ? String.format("%.02f", openingHour) + " PM" : String.format("%.02f", openingHour) + " AM"));
+        holder.binding.closing.setText(String.format("%s", closingHourInteger > 12 ? String.format("%.02f", closingHour) + " PM" : String.format("%.02f", closingHour) + " AM"));
+        holder.binding.opening.setText(String.format("%s", openingHourInteger > 12 ? String.format("%.02f", openingHour) + " PM" : String.format("%.02f", openingHour) + " AM"));
     }
 
     static final class TimingViewHolder extends RecyclerView.ViewHolder {
         private OpeningHoursBindingBase binding;
 
         TimingViewHolder(OpeningHoursBindingBase binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

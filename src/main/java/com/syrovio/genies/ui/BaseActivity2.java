@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
 import com.syrovio.genies.util.UserSession;
 
@@ -13,10 +13,10 @@ import java.util.Locale;
 /**
  * Applies the saved language to the resources on every creation of a subclass activity.
  */
-public class BaseActivity2 extends d {
+public class BaseActivity2 extends Fragment {
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Log.d("<<<<","Language change called");
         String lang = null;
@@ -34,6 +34,6 @@ public class BaseActivity2 extends d {
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
         config.locale = myLocale;
-        l().getResources().updateConfiguration(config, l().getResources().getDisplayMetrics());
+        requireContext().getResources().updateConfiguration(config, requireContext().getResources().getDisplayMetrics());
     }
 }

@@ -1,6 +1,6 @@
 package com.syrovio.genies.ui;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.ref.WeakReference;
 
@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Base ViewModel class for the MVVM architecture.
  *
  */
-public abstract class BasePresenter<N> extends u {
+public abstract class BasePresenter<N> extends ViewModel {
 
     /**
      * Weak reference to the view attached to this ViewModel.

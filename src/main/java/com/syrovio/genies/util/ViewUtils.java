@@ -1,6 +1,7 @@
 package com.syrovio.genies.util;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ViewUtils {
     /**
      * Shared static field, so it holds at most one dialog for the whole process.
      */
-    public static com.afollestad.materialdialogs.d dialog;
+    public static com.afollestad.materialdialogs.MaterialDialog dialog;
 
 
     /**
@@ -56,13 +57,13 @@ public final class ViewUtils {
      * The text view can show up to five lines so long messages are not cut to one.
      */
     public static void showErrorSnackbar(View view,String message){
-        Snackbar snackbar = Snackbar.a(view,  message);
-        View sbView = snackbar.b();
+        Snackbar snackbar = Snackbar.make(view,  message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);  //set your desired number of lines here.
         sbView.setBackgroundColor(Color.RED);
 
-        snackbar.c();
+        snackbar.show();
     }
 
     /**
@@ -79,15 +80,26 @@ public final class ViewUtils {
     }
 
     public static void showSuccessSnackbar(View view,String message) {
-        Snackbar snackbar = Snackbar.a(view, message);
-        View sbView = snackbar.b();
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);  //set your desired number of lines here.
 
         // Uses the resource color, whereas the error variant uses the fixed Color.RED.
         sbView.setBackgroundColor(view.getContext().getResources().getColor(R.color.snack_green));
 
-        snackbar.c();
+        snackbar.show();
     }
 
+    /**
+     * Shows the message in the shared dialog; its button reaches the listener as BUTTON_POSITIVE.
+     */
+    public static void showDataLossDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+        final DialogClickWrapper clickWrapper = new DialogClickWrapper(listener);
+        dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+                .content(message)
+                .positiveText(android.R.string.ok)
+                .onPositive((shown, which) -> clickWrapper.onClick(shown, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
 }

@@ -1,6 +1,7 @@
 package com.syrovio.genies.apis.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.syrovio.genies.apis.response.matchArt.Description;
 
 /**
  * Entry of the "index" list; series_number is kept as a string.

@@ -19,7 +19,9 @@ import com.syrovio.genies.databinding.ItemArtBindingBase;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -30,7 +32,7 @@ import java.util.List;
 public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Set by the fragment when more pages remain; it turns the last position into the loading row.
+     * Set by the fragment when more pages remain; it adds the loading row after the last art.
      */
     boolean showLoading = false;
     List<AllArtDetails> arts;
@@ -55,18 +57,18 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be built before any data arrives.
-        return (arts == null) ? 0 : arts.size();
+        return (arts == null) ? 0 : arts.size() + (showLoading ? 1 : 0);
     }
 
 
     /**
-     * The loading row takes the place of the last real item, not a slot after it. With 20 arts and
-     * showLoading set, position 19 is type 1, so that art is not shown until the flag clears.
+     * The loading row takes the slot after the last real item. With 20 arts and showLoading set,
+     * position 20 is type 1.
      */
     @Override
     public int getItemViewType(int position) {
 
-        if ((position == arts.size() - 1) && showLoading)
+        if ((position == arts.size()) && showLoading)
             return 1;
         return 0;
     }
@@ -83,7 +85,7 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder viewHolder = null;
         switch (i) {
             case 0:
-                viewHolder = new ArtViewHolder((ItemArtBindingBase) DataBindingUtil.a(LayoutInflater.from(viewGroup.getContext()), R.layout.owned_item, viewGroup));
+                viewHolder = new ArtViewHolder((ItemArtBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.owned_item, viewGroup, false));
                 break;
             case 1:
                 View loading = mInflater.inflate(R.layout.item_progress_bar, viewGroup, false);
@@ -111,8 +113,8 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (article.getThumb_path() != null && !article.getThumb_path().isEmpty()) {
 
                 CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.itemView.getContext());
-                progressDrawable.a(5F);
-                progressDrawable.a();
+                progressDrawable.setStrokeWidth(5F);
+                progressDrawable.setCenterRadius(30F);
                 progressDrawable.setColorFilter(ContextCompat.getColor(holder.binding.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
                 progressDrawable.start();
 
@@ -122,7 +124,7 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Stops the spinner once the image is ready. Returning false lets Glide set
                     // the image itself.
                     @Override
-                    public boolean a(DataSource dataSource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressDrawable.stop();
                         return false;
                     }
@@ -130,7 +132,7 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Also returns false, so Glide still handles the failure, but the spinner is
                     // not stopped here.
                     @Override
-                    public boolean a() {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(holder.binding.imageView);
@@ -159,7 +161,7 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         private ItemArtBindingBase binding;
 
         ArtViewHolder(ItemArtBindingBase bindingBase) {
-            super(bindingBase.root);
+            super(bindingBase.getRoot());
             this.binding = bindingBase;
 
         }

@@ -65,7 +65,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
      */
     final void loadNextPage() {
         if (!loading) {
-            if (StringUtils.isNetworkAvailable(k())) {
+            if (StringUtils.isNetworkAvailable(getContext())) {
                 if (firstLoad) {
                     ViewUtils.showLayout(progressLayout);
                 }
@@ -74,7 +74,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
                 // duplicate request.
                 loading = true;
             } else
-                ViewUtils.showErrorSnackbar(binding.recyclerView, l().getResources().getString(R.string.no_internet));
+                ViewUtils.showErrorSnackbar(binding.recyclerView, requireContext().getResources().getString(R.string.no_internet));
 
         }
     }
@@ -82,10 +82,10 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OwnedArtsBaseBinding) DataBindingUtil.a(inflater, R.layout.fragment_art_list, container);
+        binding = (OwnedArtsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_art_list, container, false);
         presenter = ViewModelProviders.of(this).get(ArtListPresenter.class);
         binding.imgBack.setOnClickListener(this::onReloadClick);
-        return binding.root;
+        return binding.getRoot();
     }
 
 
@@ -99,7 +99,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
         // The adapter shares this same list instance, so addAll in showArts is what the grid sees.
         List<AllArtDetails> convertedList = arts;
         binding.recyclerView.setVisibility(View.VISIBLE);
-        GridLayoutManager mLayoutManager = new GridLayoutManager();
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
         mLayoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         adapter = new ArtGridAdapter(convertedList, this);
@@ -115,8 +115,8 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
     /**
      * Appends the page, advances the page counter, and shows the loading row only while
-     * currentPage is below totalPages. For example, with 3 total pages, after page 2 currentPage
-     * becomes 3, 3 < 3 is false, and the loading row is hidden.
+     * currentPage, the next page, is at most totalPages. For example, with 3 total pages, after
+     * page 2 currentPage becomes 3, 3 <= 3 holds, and the loading row stays for page 3.
      */
     @Override
     public void showArts(ArtListResponse response) {
@@ -127,7 +127,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
         loading = false;
         totalPages = response.getTotalPages();
         currentPage++;
-        if (currentPage < totalPages)
+        if (currentPage <= totalPages)
             adapter.showLoading = true;
         else
             adapter.showLoading = false;
@@ -146,8 +146,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
 
     /**
-     * Clears the loading flag only on success, so after an error loading stays true and no further
-     * page is requested from scrolling.
+     * Clears the loading flag, so a later scroll can request the page again.
      */
     @Override
     public void showError(String errorMessage) {
@@ -156,7 +155,8 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
             ViewUtils.hideLayout(progressLayout);
             firstLoad = false;
         }
-        Toast.makeText(k(), errorMessage, Toast.LENGTH_SHORT).show();
+        loading = false;
+        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 
     }
 }

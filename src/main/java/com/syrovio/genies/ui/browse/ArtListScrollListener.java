@@ -22,8 +22,7 @@ final class ArtListScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean hasMorePages() {
-        // Uses <=, which is looser than the fragment's check for the loading row, so one more
-        // request can go out after the last page has loaded.
+        // currentPage is the next page to request, so pages remain while it is at most totalPages.
         return fragment.currentPage <= fragment.totalPages;
     }
 

@@ -74,11 +74,11 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter {
         // The spinner placeholder is 5F thick and tinted with the read-more colour. It stops when
         // the bitmap is ready.
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.imageView.getContext());
-        progressDrawable.a(5F);
-        progressDrawable.a();
+        progressDrawable.setStrokeWidth(5F);
+        progressDrawable.setCenterRadius(30F);
         progressDrawable.setColorFilter(ContextCompat.getColor(holder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
         progressDrawable.start();
-        ((GlideRequests) Glide.with(holder.imageView.getContext())).asBitmap().k().placeholder(progressDrawable).load(item.thumbPath)
+        ((GlideRequests) Glide.with(holder.imageView.getContext())).asBitmap().centerCrop().placeholder(progressDrawable).load(item.thumbPath)
                 .listener(new ExhibitionImageListener(this, progressDrawable)).into((holder.imageView));
 
         holder.nameText.setText(StringUtils.formatName(item.name));

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stops the placeholder spinner once the exhibition bitmap is ready. The adapter reference is kept
@@ -24,7 +26,7 @@ final class ExhibitionImageListener implements RequestListener<Bitmap> {
      * Returning false lets Glide apply the bitmap itself.
      */
     @Override
-    public boolean a(DataSource dataSource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         progressDrawable.stop();
         return false;
     }
@@ -33,7 +35,7 @@ final class ExhibitionImageListener implements RequestListener<Bitmap> {
      * On failure the spinner keeps running, and Glide handles the error.
      */
     @Override
-    public boolean a() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

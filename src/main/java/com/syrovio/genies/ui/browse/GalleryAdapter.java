@@ -74,8 +74,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         GalleryItem item = items.get(position);
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.imageView.getContext());
-        progressDrawable.a(5F);
-        progressDrawable.a();
+        progressDrawable.setStrokeWidth(5F);
+        progressDrawable.setCenterRadius(30F);
         progressDrawable.setColorFilter(ContextCompat.getColor(holder.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
         progressDrawable.start();
         ((GlideRequests) Glide.with(holder.imageView.getContext())).load(item.thumbPath)
@@ -83,22 +83,23 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         holder.nameText.setText(StringUtils.formatName(item.name));
 
-        // Builds the time as a number from the 12-hour hour and the minutes. For example, 2:05 PM
-        // gives 205, and 12:30 gives 1230. This is compared against the opening and closing values
+        // Builds the time as a number from the 24-hour hour and the minutes. For example, 2:05 PM
+        // gives 1405, and 9:30 gives 930. This is compared against the opening and closing values
         // parsed as integers, which must be numeric or parseInt throws.
         Date date = Calendar.getInstance().getTime();
 
         String day = (String) DateFormat.format("EEEE", date);
-        String hour = (String) DateFormat.format("h", date);
+        String hour = (String) DateFormat.format("H", date);
         String minute = (String) DateFormat.format("mm", date);
 
         int currentTime = Integer.parseInt(hour + minute);
 
         if (item.timing != null && !item.timing.isEmpty()) {
 
-            // Checks the list for the weekday name itself. When this fails, the status shows
-            // closed without looking at each entry.
-            if (item.timing.contains(day)) {
+            holder.statusText.setVisibility(View.VISIBLE);
+            // Checks the list for an entry of today. When there is none, the status shows closed
+            // without looking at each entry.
+            if (item.timing.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {
                 for (Timing timing : item.timing) {
                     if (timing.day_of_week.equalsIgnoreCase(day)) {
                         if (currentTime > Integer.parseInt(timing.closing) || currentTime < Integer.parseInt(timing.opening)) {
@@ -115,8 +116,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 holder.statusText.setTextColor(holder.statusText.getResources().getColor(R.color.color_red));
             }
         } else {
-            // When there is no timing, the status is hidden. It is never made visible again, so a
-            // recycled holder can stay hidden.
+            // When there is no timing, the status is hidden.
             holder.statusText.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener((view) -> onGalleryClick(item, view));

@@ -5,7 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stops the placeholder spinner when the gallery image is ready. The adapter reference is not
@@ -24,7 +26,7 @@ final class GalleryImageListener implements RequestListener<Drawable> {
      * Returning false lets Glide put the drawable in the view.
      */
     @Override
-    public boolean a(DataSource dataSource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressDrawable.stop();
         return false;
     }
@@ -33,7 +35,7 @@ final class GalleryImageListener implements RequestListener<Drawable> {
      * On failure the spinner keeps running, and Glide handles the error.
      */
     @Override
-    public boolean a() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

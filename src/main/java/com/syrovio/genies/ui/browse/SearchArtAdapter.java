@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
@@ -81,11 +82,11 @@ public final class SearchArtAdapter extends RecyclerView.Adapter {
         // changes uses the position it was bound with.
         ArtItem item = arts.get(position);
         // Spinning placeholder shown while the thumbnail loads
-        final androidx.k.a.a_2 placeholder = new androidx.k.a.a_2(holder.thumbImage.getContext());
+        final CircularProgressDrawable placeholder = new CircularProgressDrawable(holder.thumbImage.getContext());
         // The placeholder is configured and started before Glide takes it; it is stopped only on
         // success, so on failure it keeps animating.
-        placeholder.a(5.0F);
-        placeholder.a();
+        placeholder.setStrokeWidth(5.0F);
+        placeholder.setCenterRadius(30F);
         placeholder.setColorFilter(ContextCompat.getColor(holder.thumbImage.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
         placeholder.start();
 

@@ -34,7 +34,7 @@ import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
 
-import io.a.a.a.a.j;
+import io.a.a.a.a.MaterialShowcaseView;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class SearchFragment extends BaseFragment implements
 
         // Assumes the host activity is LandingActivity; any other host throws ClassCastException
         // here.
-        toolbarIcon = ((LandingActivity) getActivity()).navBar.toolbarIcon;
-        toolbarTitle = ((LandingActivity) getActivity()).navBar.toolbarTitle;
+        toolbarIcon = ((LandingActivity) getActivity()).navBar.icon3;
+        toolbarTitle = ((LandingActivity) getActivity()).navBar.label3;
         searchEditText = view.findViewById(R.id.searchEditText);
         searchEditText.setOnEditorActionListener(new EditorActionListener());
         searchButton = view.findViewById(R.id.searchButton);
@@ -106,14 +106,14 @@ public class SearchFragment extends BaseFragment implements
 
         searchButton.setOnClickListener(view1 -> onSearchClick(view1));
         // Builds a one-time hint on the search button, keyed by this class name.
-        new j.b_2(getActivity())
-                .a(searchButton)
-                .c(getString(R.string.search))
-                .a((CharSequence) getString(R.string.done))
-                .b(getString(R.string.enter_to_find))
-                .b()
-                .a(SearchFragment.class.getName())
-                .c();
+        new MaterialShowcaseView.Builder(getActivity())
+                .setTarget(searchButton)
+                .setTitleText(getString(R.string.search))
+                .setDismissText((CharSequence) getString(R.string.done))
+                .setContentText(getString(R.string.enter_to_find))
+                .renderOverNavigationBar()
+                .setSingleUse(SearchFragment.class.getName())
+                .show();
 
         searchEditText.addTextChangedListener(this);
     }

@@ -7,17 +7,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter.ApiCallback;
 import com.syrovio.genies.databinding.FavoritesBaseBinding;
 import com.syrovio.genies.apis.response.art_collection.ArtCollection;
 import com.syrovio.genies.apis.response.art_collection.ArtCollectionModel;
 import com.syrovio.genies.ui.ownedcollection.ArtCollectionLoader;
-import com.syrovio.genies.ui.ownedcollection.ArtCollectionLoader$1;
 import com.syrovio.genies.ui.ownedcollection.OwnedCollectionAdapter;
 import com.syrovio.genies.util.UserSession;
 import com.syrovio.genies.util.ViewUtils;
@@ -28,7 +26,7 @@ import java.util.List;
  * Lists the current user's favorite arts and forwards a tapped item's id to the listener given at
  * construction.
  */
-public final class FavoritesFragment extends androidx.fragment.app.d implements ApiCallback,
+public final class FavoritesFragment extends androidx.fragment.app.Fragment implements ApiCallback,
         OwnedCollectionAdapter.OnCollectionSelectedListener {
     private FavoritesBaseBinding binding;
     private RelativeLayout progressLayout;
@@ -41,15 +39,15 @@ public final class FavoritesFragment extends androidx.fragment.app.d implements 
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = f.a(inflater, R.layout.fragment_favorites, container);
-        this.presenter = new ArtCollectionLoader(this, m());
-        return this.binding.b;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorites, container, false);
+        this.presenter = new ArtCollectionLoader(this, getActivity());
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.progressLayout = view.findViewById(R.id.progressLayout);
         // The progress layout stays visible until onSuccess or onError hides it.
         ViewUtils.showLayout(progressLayout);
@@ -57,10 +55,7 @@ public final class FavoritesFragment extends androidx.fragment.app.d implements 
         String userId = UserSession.getUser().getId();
         // Emissions are observed through the loader's callback, which reports back to this
         // fragment as its ApiCallback.
-        App.getApiService().getArtCollection(userId, "favorites")
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new ArtCollectionLoader$1(this.presenter));
+        this.presenter.loadArts(userId, "favorites");
     }
 
     @Override
@@ -75,8 +70,8 @@ public final class FavoritesFragment extends androidx.fragment.app.d implements 
             this.binding.txtNoFavoritesItem.setVisibility(View.GONE);
             // The layout manager and adapter are rebuilt on every success, replacing any earlier
             // list.
-            GridLayoutManager layoutManager = new GridLayoutManager();
-            layoutManager.a(1);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             this.binding.recyclerView.setLayoutManager(layoutManager);
             OwnedCollectionAdapter adapter = new OwnedCollectionAdapter(items, this);
             this.binding.recyclerView.setAdapter(adapter);
@@ -93,7 +88,7 @@ public final class FavoritesFragment extends androidx.fragment.app.d implements 
     public final void onError(Throwable e) {
         ViewUtils.hideLayout(this.progressLayout);
         // The toast needs a context, so this runs only while the fragment is attached.
-        Toast.makeText(k(), this.presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), this.presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
         this.presenter.dispose();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.syrovio.genies.R;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the user's owned arts and forwards a tapped item's id to the listener.
  */
-public final class OwnedFragment extends androidx.fragment.app.d implements ApiCallback, ArtGridAdapter.ItemClickListener {
+public final class OwnedFragment extends androidx.fragment.app.Fragment implements ApiCallback, ArtGridAdapter.ItemClickListener {
     /**
      * Never set or read here.
      */
@@ -38,20 +38,20 @@ public final class OwnedFragment extends androidx.fragment.app.d implements ApiC
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(inflater, R.layout.fragment_owned, container);
-        presenter = new ArtCollectionPresenter(this, m());
-        return binding.b;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_owned, container, false);
+        presenter = new ArtCollectionPresenter(this, getActivity());
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // No request starts here; the progress layout is only looked up, so results arrive only if
         // something else drives the presenter.
         progressLayout = view.findViewById(R.id.progressLayout);
@@ -67,8 +67,8 @@ public final class OwnedFragment extends androidx.fragment.app.d implements ApiC
         if (items.size() > 0) {
             this.binding.recyclerView.setVisibility(View.VISIBLE);
             this.binding.txtNoOwnedItem.setVisibility(View.GONE);
-            GridLayoutManager layoutManager = new GridLayoutManager();
-            layoutManager.a(1);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             this.binding.recyclerView.setLayoutManager(layoutManager);
             ArtGridAdapter adapter = new ArtGridAdapter(items, this);
             this.binding.recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public final class OwnedFragment extends androidx.fragment.app.d implements ApiC
     public final void onError(Throwable e) {
         ViewUtils.hideLayout(this.progressLayout);
         // This needs an attached fragment for the context.
-        Toast.makeText(k(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
         presenter.dispose();
     }
 

@@ -44,6 +44,8 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,8 +97,8 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
                              Bundle savedInstanceState) {
         // Requires the host activity to be a LandingActivity; the profile tab icon and text live
         // in its nav bar and are tinted when leaving this screen.
-        iconView = ((LandingActivity) getActivity()).navBar.profileTabIcon;
-        titleText = ((LandingActivity) getActivity()).navBar.profileTabText;
+        iconView = ((LandingActivity) getActivity()).navBar.icon4;
+        titleText = ((LandingActivity) getActivity()).navBar.label4;
         tabTitles = new String[] {getString(R.string.favorites), getString(R.string.owned)};
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
         // The header is inflated against the drawer view but not attached, so addHeaderView below
@@ -119,8 +121,9 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
         }
         ActionBarDrawerToggle toggle =
                 new ActionBarDrawerToggle(getActivity(), binding.drawerLayout,
-                        binding.profileContent.toolbar);
-        binding.drawerLayout.a(toggle);
+                        binding.profileContent.toolbar, R.string.navigation_drawer_open,
+                        R.string.navigation_drawer_close);
+        binding.drawerLayout.addDrawerListener(toggle);
         // syncState aligns the toolbar icon with the drawer's open or closed state; the custom
         // icon set next replaces the toggle's default one.
         toggle.syncState();
@@ -131,25 +134,33 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
         // from pages, so getItem on pagerAdapter still finds the shown OwnedFragment.
         binding.profileContent.viewPager.setAdapter(new ProfilePagerAdapter(getChildFragmentManager()));
         binding.profileContent.tabLayout.setupWithViewPager(binding.profileContent.viewPager);
-        binding.profileContent.tabLayout.a(new TabLayout.c() {
+        binding.profileContent.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Fragment fragment = pagerAdapter.getItem(tab.getPosition());
                 // the owned arts are fetched only once, the first time their tab is selected
                 if (fragment instanceof OwnedFragment) {
                     OwnedFragment ownedFragment = (OwnedFragment) fragment;
-                    if (!ownedFragment.dataLoaded) {
+                    if (!ownedFragment.hasLoaded) {
                         ViewUtils.showLayout(ownedFragment.progressLayout);
-                        OwnedArtsPresenter presenter = ownedFragment.presenter;
+                        ArtCollectionPresenter presenter = ownedFragment.presenter;
                         // Assumes a session user exists here, because getId is called on it
                         // without a null check.
                         String id = UserSession.getUser().getId();
                         presenter.loadOwnedArts(id);
                         // The flag is set right after the request starts, not when it finishes, so
                         // a failed load is not retried by selecting the tab again.
-                        ownedFragment.dataLoaded = true;
+                        ownedFragment.hasLoaded = true;
                     }
                 }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return binding.getRoot();
@@ -171,8 +182,8 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
             googleApiClient = new GoogleApiClient.Builder(context)
                     .enableAutoManage(getActivity(), this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API,
-                            new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                                    .b()
+                            new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                    .requestEmail()
                                     .build())
                     .build();
         }
@@ -255,10 +266,10 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
             UserSession.saveUser(user);
             if (UserSession.isGoogleLogin()) {
                 // Google logout
-                Auth.h.b(googleApiClient)
-                        .a(new com.google.android.gms.common.api.g.a() {
+                Auth.GoogleSignInApi.signOut(googleApiClient)
+                        .setResultCallback(new ResultCallback<Status>() {
                             @Override
-                            public void a() {
+                            public void onResult(Status status) {
                                 // For Google, the session flags are cleared and the screen is left
                                 // only inside the sign-out callback.
                                 UserSession.setLoginStatus(false);
@@ -300,7 +311,7 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
             }
         }
         // Whatever item was picked, the drawer is closed and the selection is reported as handled.
-        binding.drawerLayout.a();
+        binding.drawerLayout.closeDrawers();
         return true;
     }
 
@@ -314,7 +325,7 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
      * Serves the fixed pages array with titles from tabTitles; both hold two entries, one per
      * position.
      */
-    public final class ProfilePagerAdapter extends androidx.fragment.app.o {
+    public final class ProfilePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         ProfilePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -355,12 +366,12 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
                     .load(user.getProfilePath().isEmpty() ?
                             R.drawable.avatar : user.getProfilePath())
                     .placeholder(R.drawable.avatar)
-                    .apply(RequestOptions.j())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(headerBinding.imageView);
             ((GlideRequests) Glide.with(this))
                     .load(!user.getProfilePath().isEmpty() ?
                             user.getProfilePath() : R.drawable.avatar)
-                    .apply(RequestOptions.j())
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.avatar)
                     .into(binding.profileContent.profileImage);
             // Any language other than English shows the French name, and an empty name falls back
@@ -378,23 +389,23 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
         } else {
             ((GlideRequests) Glide.with(this))
                     .load(R.drawable.avatar)
-                    .apply(RequestOptions.j())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(headerBinding.imageView);
             ((GlideRequests) Glide.with(this))
                     .load(R.drawable.avatar)
-                    .apply(RequestOptions.j())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.profileContent.profileImage);
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // Matches the creation check in onViewCreated, so the client is released only when it was
         // built.
         if (UserSession.isGoogleLogin()) {
             googleApiClient.stopAutoManage(getActivity());
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.syrovio.genies.apis.request.User;
 import com.syrovio.genies.util.ViewUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the new notification setting to the server each time the switch changes, showing the
@@ -34,10 +35,10 @@ final class ReceiveNotificationListener implements CompoundButton.OnCheckedChang
         ViewUtils.showLayout(profileFragment.progressLayout);
         // The request runs on the scheduler given to the second call and its result comes back on
         // the main thread.
-        App.getApiService()
+        App.getRestApi()
                 .putProfileData(profileFragment.user.getId(), requestUser)
-                .a(AndroidSchedulers.mainThread())
-                .b(io.b.h.a.b())
-                .a(new ReceiveNotificationCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ReceiveNotificationCallback(this));
     }
 }

@@ -19,8 +19,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
@@ -35,7 +38,10 @@ import com.syrovio.genies.util.StringUtil;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.UserSession;
 import com.syrovio.genies.util.ViewUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,8 +69,8 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
     private String photoPath;
     File photoFile;
     private Uri photoUri;
-    private com.c.a.b_2 permissions;
-    private io.b.b.a_2 disposables;
+    private RxPermissions permissions;
+    private CompositeDisposable disposables;
     private EditProfileViewModel viewModel;
 
     private EditProfileBaseBinding binding;
@@ -108,13 +114,13 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
         // Options are matched by their localized label text, so these strings must match the ones
         // used to build the array in showPhotoDialog.
         if (options[position].equals(res.getString(R.string.take_photo))) {
-            disposables.a(permissions
-                    .a(Manifest.permission.CAMERA)
-                    .a(granted -> launchCamera(granted)));
+            disposables.add(permissions
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe(granted -> launchCamera(granted)));
         } else if (options[position].equals(res.getString(R.string.choose_from_gallery))) {
-            disposables.a(permissions
-                    .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .a(granted -> openGallery(granted)));
+            disposables.add(permissions
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(granted -> openGallery(granted)));
         } else if (options[position].equals(res.getString(R.string.cancel))) {
             dialog.dismiss();
         }
@@ -128,7 +134,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
     private void saveProfile(View v) {
         // A name made only of spaces counts as empty, because it is trimmed before the check.
         if (TextUtils.isEmpty(binding.fullNameEdit.getText().toString().trim())) {
-            Toast.makeText(context, a(R.string.full_name_required), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.full_name_required), Toast.LENGTH_SHORT).show();
             return;
         }
         // Phone is optional. If given, it must be ten digits, optionally preceded by "+" and a 1
@@ -136,7 +142,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
         // untrimmed text, so leading or trailing spaces fail it even though the value is saved
         // trimmed.
         if (StringUtil.isNotEmpty(binding.phoneEdit.getText().toString()) && !binding.phoneEdit.getText().toString().matches("^(\\+\\d{1,3}[- ]?)?\\d{10}$")) {
-            Toast.makeText(context, a(R.string.error_valid_mobile), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.error_valid_mobile), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -202,17 +208,17 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
     private void showPhotoDialog(View v) {
         // A new permission helper and disposable container are created on every tap. The
         // permission callbacks run into this container.
-        permissions = new com.c.a.b_2(m());
-        disposables = new io.b.b.a_2();
+        permissions = new RxPermissions(getActivity());
+        disposables = new CompositeDisposable();
 
-        final Resources res = l().getResources();
+        final Resources res = requireContext().getResources();
         final CharSequence[] options = {res.getString(R.string.take_photo),
                 res.getString(R.string.choose_from_gallery),
                 res.getString(R.string.cancel)};
-        androidx.appcompat.app.d.a_2 adb = new androidx.appcompat.app.d.a_2(context);
-        adb.a(res.getString(R.string.add_photo));
-        adb.a(options, (dialog, position) -> onPhotoOptionSelected(options, res, dialog, position));
-        adb.b();
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
+        adb.setTitle(res.getString(R.string.add_photo));
+        adb.setItems(options, (dialog, position) -> onPhotoOptionSelected(options, res, dialog, position));
+        adb.show();
     }
 
     /**
@@ -244,13 +250,13 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before onViewCreated, which fills its fields.
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_edit_profile, container);
-        viewModel = w.a(this).a(EditProfileViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false);
+        viewModel = ViewModelProviders.of(this).get(EditProfileViewModel.class);
         viewModel.setView(this);
         binding.cancelButton.setOnClickListener(this::onCancelClicked);
         binding.profileImage.setOnClickListener(this::showPhotoDialog);
         binding.saveButton.setOnClickListener(this::saveProfile);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -280,7 +286,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
                             viewModel.uploadProfileImage(encodedImage, getFileName(user.getProfilePath()), user);
 
                         } else {
-                            ViewUtils.showErrorSnackbar(binding.profileImage, l().getResources().getString(R.string.select_valid_image));
+                            ViewUtils.showErrorSnackbar(binding.profileImage, requireContext().getResources().getString(R.string.select_valid_image));
                             return;
                         }
                     } catch (IOException e) {
@@ -302,7 +308,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
                         ViewUtils.showLayout(progressLayout);
                         viewModel.uploadProfileImage(encodedImage, getFileName(user.getProfilePath()), user);
                     } else {
-                        ViewUtils.showErrorSnackbar(binding.profileImage, l().getResources().getString(R.string.select_valid_image));
+                        ViewUtils.showErrorSnackbar(binding.profileImage, requireContext().getResources().getString(R.string.select_valid_image));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -327,7 +333,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
         user = UserSession.getUser();
         if (user != null) {
             if (user.getProfilePath() != null && !user.getProfilePath().isEmpty()) {
-                ((GlideRequests) e_2.a(this)).a(user.getProfilePath()).a(binding.profileImage);
+                ((GlideRequests) Glide.with(this)).load(user.getProfilePath()).into(binding.profileImage);
             }
 
             binding.emailText.setText(user.getEmail());
@@ -345,14 +351,14 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
         // confirmed.
         user.setProfilePath(imagePath);
         UserSession.saveUser(user);
-        androidx.k.a.a_2 circularProgressDrawable = new androidx.k.a.a_2(context);
-        circularProgressDrawable.a(5f);
-        circularProgressDrawable.a();
+        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
-        ((GlideRequests) e_2.a(this))
-                .a(imagePath)
-                .b(circularProgressDrawable)
-                .a(binding.profileImage);
+        ((GlideRequests) Glide.with(this))
+                .load(imagePath)
+                .placeholder(circularProgressDrawable)
+                .into(binding.profileImage);
     }
 
     @Override
@@ -370,6 +376,6 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
         // Clears the photo flag only after the server confirms the update.
         photoChanged = false;
         binding.profileNameText.setText(binding.fullNameEdit.getText().toString().trim());
-        Toast.makeText(context, a(R.string.edit_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, getString(R.string.edit_success), Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,10 @@ import com.syrovio.genies.apis.response.GenericAPIResponse;
 import com.syrovio.genies.ui.BasePresenter;
 import com.syrovio.genies.util.UserSession;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the profile API calls and sends the outcome to the attached view. All failures go through
@@ -43,24 +46,25 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
      * @param request the request
      */
     public final void updateProfile(String userId, final RequestUser request) {
-        App.getApiService().putProfileData(userId, request)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new m() {
+        App.getRestApi().putProfileData(userId, request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(io.b.b.b_2 d) {
+                    public final void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public final void a(Object response) {
+                    public final void onSuccess(Object response) {
                         // The request's user is saved to the session only on success, so a failed
-                        // save leaves the stored profile unchanged.
-                        UserSession.saveUser(request.getUser());
+                        // save leaves the stored profile unchanged. A password reset sends a user
+                        // without a name, which must not replace the session user.
+                        if (request.getUser().getName() != null) UserSession.saveUser(request.getUser());
                         view.get().showEditSuccess();
                     }
 
                     @Override
-                    public final void a(Throwable e) {
+                    public final void onError(Throwable e) {
                         errorHandler.handle(e);
                     }
                 });
@@ -83,16 +87,16 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
         imageRequest.setUploadFile(uploadFile);
         uploadFile.setFileData(imageStr);
 
-        App.getApiService().uploadFile(imageRequest)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new m<GenericAPIResponse>() {
+        App.getRestApi().uploadFile(imageRequest)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<GenericAPIResponse>() {
                     @Override
-                    public final void a(io.b.b.b_2 d) {
+                    public final void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public final void a(GenericAPIResponse response) {
+                    public final void onSuccess(GenericAPIResponse response) {
 
                         if (view.get() != null) {
                             // The screen may be gone by the time the upload finishes, so it is
@@ -112,7 +116,7 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
                     }
 
                     @Override
-                    public final void a(Throwable e) {
+                    public final void onError(Throwable e) {
                         errorHandler.handle(e);
                     }
                 });

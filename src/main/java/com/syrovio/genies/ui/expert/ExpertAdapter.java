@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -12,7 +12,8 @@ import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.databinding.ExpertBindingBase;
 import com.syrovio.genies.apis.response.expert_response.Expert;
 import com.syrovio.genies.util.StringUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -48,9 +49,9 @@ public final class ExpertAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ExpertBindingBase expertBindingBase =
-                f.a(LayoutInflater.from(parent.getContext()),
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.expert_list_item,
-                parent);
+                parent, false);
         return new ViewHolder(expertBindingBase);
     }
 
@@ -67,10 +68,10 @@ public final class ExpertAdapter extends RecyclerView.Adapter {
         viewHolder.binding.organisationText.setText(expert.getOrganisation());
 
         // Glide is taken from the image view context so loads follow that context's lifecycle.
-        GlideRequests glideRequests = (GlideRequests) e_2.b(viewHolder.binding.expertImage.getContext());
+        GlideRequests glideRequests = (GlideRequests) Glide.with(viewHolder.binding.expertImage.getContext());
 
         glideRequests.load(expert.getThumbPath())
-                .apply(com.bumptech.glide.f.f.j())
+                .apply(RequestOptions.circleCropTransform())
                 .into(viewHolder.binding.expertImage);
 
         // The listener is replaced on each bind so a recycled row never triggers its previous
@@ -90,7 +91,7 @@ public final class ExpertAdapter extends RecyclerView.Adapter {
         private ExpertBindingBase binding;
 
         ViewHolder(ExpertBindingBase binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

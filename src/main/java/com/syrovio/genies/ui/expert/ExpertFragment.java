@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrovio.genies.App;
@@ -21,6 +21,9 @@ import com.syrovio.genies.apis.response.matchArt.AllArtDetails;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.UserSession;
 import com.syrovio.genies.util.ViewUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -49,11 +52,11 @@ public final class ExpertFragment extends BaseFragment implements ExpertAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        binding = f.a(inflater, R.layout.fragment_expert_list, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_expert_list, container, false);
         // The view model is scoped to this fragment and survives configuration changes.
-        viewModel = w.a(this).a(ExpertViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ExpertViewModel.class);
         binding.imgBack.setOnClickListener(view -> onBackClicked(view));
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -62,12 +65,12 @@ public final class ExpertFragment extends BaseFragment implements ExpertAdapter.
         // The view must be set before the request is made, because the observer reads
         // viewModel.view.
         viewModel.setView(this);
-        // Network work runs on the scheduler passed to b and results arrive on the one passed to
-        // a; the spinner stays until showExperts or showError.
-        App.getApiService().getExpertList(artCategory)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new ExpertListObserver(viewModel));
+        // Network work runs on the io scheduler and results arrive on the main thread; the
+        // spinner stays until showExperts or showError.
+        App.getRestApi().getExpertList(artCategory)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ExpertListObserver(viewModel));
         ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
     }
 
@@ -111,7 +114,7 @@ public final class ExpertFragment extends BaseFragment implements ExpertAdapter.
         // An empty list shows the "no expert" text instead of an adapter.
         if(experts.size()>0) {
             ExpertAdapter expertAdapter = new ExpertAdapter(experts,this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(expertAdapter);
         } else {

@@ -2,12 +2,13 @@ package com.syrovio.genies.ui.expert;
 
 import com.syrovio.genies.apis.response.expert_response.ExpertListResponse;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes the loaded experts to the view of the ViewModel, if it is still there.
  */
-final class ExpertListObserver implements m {
+final class ExpertListObserver implements SingleObserver {
     /**
      * Failures in the request are ignored here, so the spinner and empty text stay as they were.
      */
@@ -18,10 +19,10 @@ final class ExpertListObserver implements m {
     }
 
     @Override
-    public final void a(io.b.b.b_2 disposable) {}
+    public final void onSubscribe(Disposable disposable) {}
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         ExpertListResponse response = (ExpertListResponse) result;
         // Skips delivery when the fragment has been collected.
         if (viewModel.view.get() != null) {
@@ -30,5 +31,5 @@ final class ExpertListObserver implements m {
     }
 
     @Override
-    public final void a(Throwable e) {}
+    public final void onError(Throwable e) {}
 }

@@ -26,20 +26,18 @@ import com.syrovio.genies.discover.ExhibitionProgramsFragment;
 import com.syrovio.genies.discover.GalleryDetailsFragment;
 import com.syrovio.genies.features.discover.GalleryListFragment;
 import com.syrovio.genies.features.discover.gallery.GalleryArtFragment;
-import com.syrovio.genies.features.discover.gallery.GalleryArtistFragment;
 import com.syrovio.genies.ui.BaseActivity;
 import com.syrovio.genies.ui.browse.ArtListFragment;
 import com.syrovio.genies.ui.browse.SearchFragment;
 import com.syrovio.genies.ui.collection.ProfileFragment;
 import com.syrovio.genies.ui.collection.details.ProfileArtDetailsFragment;
-import com.syrovio.genies.ui.collection.details.ProfileArtistFragment;
 import com.syrovio.genies.ui.editprofile.EditProfileFragment;
 import com.syrovio.genies.ui.collection.scanned.ScannedArtsFragment;
 import com.syrovio.genies.ui.expert.ExpertFragment;
 import com.syrovio.genies.ui.landing_page.scan.ScanFragment;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
-import com.syrovio.genies.ui.landing_page.scan.qrcode.QrCodeScannerFragment;
+import com.syrovio.genies.ui.landing_page.scan.qrcode.QrScannerFragment;
 import com.syrovio.genies.ui.policy.PrivacyPolicyFragment;
 import com.syrovio.genies.ui.policy.TermsFragment;
 import com.syrovio.genies.ui.privacy.PrivacyFragment;
@@ -77,7 +75,7 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             case "profile_main":
                 return new ProfileFragment(this);
             case "qrcodescanner":
-                return new QrCodeScannerFragment(this);
+                return new QrScannerFragment(this);
             default:
                 return null;
         }
@@ -97,7 +95,7 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
 
 
         if (backStack.getBackStackEntryCount() > 1) {
-            backStack.b();
+            backStack.popBackStack();
         } else if (backStack.getBackStackEntryCount() > 0) {
             // The art details are read before popping, because the "gallery_art" fragment is gone
             // after the pop.
@@ -108,7 +106,7 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
                 artDetails = artFragment.artDetails;
             }
 
-            backStack.b();
+            backStack.popBackStack();
 
             // Looked up again after the pop so it finds the tab root now on top.
             BaseFragment newFragment = (BaseFragment) backStack.findFragmentByTag("fragment");
@@ -134,8 +132,8 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
                     ((ProfileFragment) newFragment).updateProfile();
                     navBar.selectTab4();
                 } else
-                    if (newFragment instanceof QrCodeScannerFragment) {
-                    ((QrCodeScannerFragment) newFragment).startScanning();
+                    if (newFragment instanceof QrScannerFragment) {
+                    ((QrScannerFragment) newFragment).resumeScanning();
                     navBar.selectTab2();
                 }
             }
@@ -195,9 +193,9 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             case "gallery_list":
                 return new GalleryListFragment(this);
             case "profile_artist":
-                return new ProfileArtistFragment(this, id);
+                return new ArtistDetailsFragment(this, id);
             case "gallery_artist":
-                return new GalleryArtistFragment(this, id);
+                return new ArtistDetailsFragment(this, id);
             case "gallery_art":
                 return new GalleryArtFragment(this, id);
             case "gallery_details":
@@ -225,11 +223,11 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
         BaseFragment fragment = createTabFragment(screen);
         if (fragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.g();
+            ft.disallowAddToBackStack();
             // Replacing under the fixed tag "fragment" is what lets handleBackPress and
             // onTabSelected find the current tab root.
-            ft.b(R.id.frameLayout, fragment, "fragment");
-            ft.b();
+            ft.replace(R.id.frameLayout, fragment, "fragment");
+            ft.commitAllowingStateLoss();
             return;
         }
 
@@ -239,13 +237,13 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // Added, not replaced, so the tab root stays underneath and is shown again after a
             // pop.
-            ft.a(R.id.frameLayout, fragment, screen);
             ft.setCustomAnimations(android.R.animator.fade_in,
                 android.R.animator.fade_out, android.R.animator.fade_in,
                 android.R.animator.fade_out);
+            ft.add(R.id.frameLayout, fragment, screen);
             // The back stack entry uses the screen name, one entry per pushed screen.
             ft.addToBackStack(screen);
-            ft.c();
+            ft.commit();
         }
 
     }
@@ -281,7 +279,7 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             // The count is read again on each pass while pops are being requested, so this loop
             // can stop before every entry is popped.
             for (int i = 0; i < backStack.getBackStackEntryCount(); i++) {
-                backStack.b();
+                backStack.popBackStack();
             }
 
             // After clearing pushed screens the tab root is always rebuilt, even when it is the
@@ -291,12 +289,10 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             BaseFragment fragment = (BaseFragment) backStack.findFragmentByTag("fragment");
             if (fragment != null) {
 
-                // With no pushed screens, tapping the tab already shown does nothing. The scan tab
-                // maps to "scan_home" but this check compares against "qrcodescanner", so a
-                // ScanFragment root never matches it.
+                // With no pushed screens, tapping the tab already shown does nothing.
                 if (
                     (fragment instanceof DiscoverFragment && screen.equals("discover")) ||
-                    (fragment instanceof ScanFragment && screen.equals("qrcodescanner")) ||
+                    (fragment instanceof ScanFragment && screen.equals("scan_home")) ||
                     (fragment instanceof SearchFragment && screen.equals("search")) ||
                     (fragment instanceof ProfileFragment && screen.equals("profile_main"))
                 ) {

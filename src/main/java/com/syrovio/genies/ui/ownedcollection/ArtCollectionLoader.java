@@ -2,8 +2,14 @@ package com.syrovio.genies.ui.ownedcollection;
 
 import android.content.Context;
 
+import com.syrovio.genies.App;
 import com.syrovio.genies.apis.response.art_collection.ArtCollection;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The type Art collection loader.
@@ -23,5 +29,32 @@ public final class ArtCollectionLoader extends BaseArtCollectionPresenter {
     public ArtCollectionLoader(ApiCallback<ArtCollection> callback, Context context) {
         super(context);
         this.callback = callback;
+    }
+
+    /**
+     * Requests the user's collection of the given type; each result is forwarded to the callback.
+     */
+    public void loadArts(String userId, String collectionType) {
+        App.getRestApi().getArtCollection(userId, collectionType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ArtCollection>() {
+                    @Override
+                    public final void onSubscribe(Disposable d) {
+                        // The subscription is stored on the loader so it can be disposed of from there.
+                        disposable = d;
+                    }
+
+                    @Override
+                    public final void onSuccess(ArtCollection data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public final void onError(Throwable e) {
+                        // Errors are passed on unchanged. The callback decides how to report them.
+                        callback.onError(e);
+                    }
+                });
     }
 }

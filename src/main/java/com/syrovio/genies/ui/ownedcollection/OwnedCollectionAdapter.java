@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -15,7 +15,7 @@ import com.syrovio.genies.apis.response.art_collection.ArtCollectionModel;
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.databinding.ItemArtBindingBase;
 import com.syrovio.genies.util.StringUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
         private ItemArtBindingBase binding;
 
         OwnedViewHolder(ItemArtBindingBase binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -73,7 +73,7 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
 
     @Override
     public final OwnedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemArtBindingBase binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.owned_item, parent);
+        ItemArtBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.owned_item, parent, false);
 
         return new OwnedViewHolder(binding);
     }
@@ -86,17 +86,17 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
         // Items with an empty or missing thumbnail skip the load. A recycled holder may then still
         // show the previous row's image.
         if (model.getThumbPath() != null && !model.getThumbPath().isEmpty()) {
-            final androidx.k.a.a_2 circularProgressDrawable = new androidx.k.a.a_2(holder.binding.imageView.getContext());
-            circularProgressDrawable.a(5f);
-            circularProgressDrawable.a();
+            final androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(holder.binding.imageView.getContext());
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(30f);
             circularProgressDrawable.setColorFilter(ContextCompat.getColor(holder.binding.imageView.getContext(), R.color.blue_read_more), PorterDuff.Mode.SRC_IN);
             circularProgressDrawable.start();
-            ((GlideRequests) e_2.b(holder.binding.imageView.getContext()))
-                    .a(model.getThumbPath())
-                    .b(circularProgressDrawable)
-                    .b(new com.bumptech.glide.f.e<Drawable>() {
+            ((GlideRequests) Glide.with(holder.binding.imageView.getContext()))
+                    .load(model.getThumbPath())
+                    .placeholder(circularProgressDrawable)
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public final boolean a(com.bumptech.glide.load.a_2 e) {
+                        public final boolean onResourceReady(Drawable resource, Object source, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             circularProgressDrawable.stop();
                             // Returning false from both branches lets the image library go on with
                             // its normal error and placeholder handling. The listener only stops
@@ -105,12 +105,12 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
                         }
 
                         @Override
-                        public final boolean a() {
+                        public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object source, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             circularProgressDrawable.stop();
                             return false;
                         }
                     })
-                    .a(holder.binding.imageView);
+                    .into(holder.binding.imageView);
         }
 
         // A fresh listener is bound on every bind, so a recycled row always reports its current

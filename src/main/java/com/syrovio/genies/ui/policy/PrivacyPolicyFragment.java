@@ -36,9 +36,9 @@ public final class PrivacyPolicyFragment extends BaseFragment {
     ) {
         // The binding is kept in a field so onViewCreated can reach the text view after the view
         // exists.
-        binding = (PrivacyPolicyBinding) DataBindingUtil.a(inflater, R.layout.fragment_privacy_policy, container);
+        binding = (PrivacyPolicyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_privacy_policy, container, false);
         binding.imgBack.setOnClickListener(this::onBackClicked);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override

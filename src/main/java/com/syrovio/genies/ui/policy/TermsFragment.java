@@ -35,9 +35,9 @@ public final class TermsFragment extends BaseFragment {
         Bundle savedInstanceState
     ) {
         // The binding is kept in a field so onViewCreated can set the text once the view exists.
-        binding = (TermsBinding) DataBindingUtil.a(inflater, R.layout.fragment_terms_and_condition, container);
+        binding = (TermsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_terms_and_condition, container, false);
         binding.imgBack.setOnClickListener(this::onBackClicked);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override

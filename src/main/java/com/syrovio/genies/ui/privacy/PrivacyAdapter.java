@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -13,7 +13,8 @@ import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.databinding.PrivacySettingBindingBase;
 import com.syrovio.genies.apis.response.privacy_response.Privacy;
 import com.syrovio.genies.util.StringUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -49,9 +50,9 @@ public final class PrivacyAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PrivacySettingBindingBase expertBindingBase =
-                f.a(LayoutInflater.from(parent.getContext()),
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.privacy_list_item,
-                        parent);
+                        parent, false);
         return new ViewHolder(expertBindingBase);
     }
 
@@ -64,10 +65,10 @@ public final class PrivacyAdapter extends RecyclerView.Adapter {
         if(privacy!=null) {
             viewHolder.binding.toggleSwitch.setVisibility(View.VISIBLE);
             viewHolder.binding.nameText.setText(StringUtils.getLocalizedText(privacy.getName()));
-            GlideRequests glideRequests = (GlideRequests) e_2.b(viewHolder.binding.privacyImage.getContext());
+            GlideRequests glideRequests = (GlideRequests) Glide.with(viewHolder.binding.privacyImage.getContext());
 
             glideRequests.load(privacy.getThumbPath())
-                    .apply(com.bumptech.glide.f.f.j())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(viewHolder.binding.privacyImage);
 
             viewHolder.binding.toggleSwitch.setChecked(privacy.getNotifyMe());
@@ -99,7 +100,7 @@ public final class PrivacyAdapter extends RecyclerView.Adapter {
         PrivacySettingBindingBase binding;
 
         ViewHolder(PrivacySettingBindingBase binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

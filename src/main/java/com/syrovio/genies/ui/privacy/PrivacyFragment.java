@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrovio.genies.App;
@@ -18,6 +18,9 @@ import com.syrovio.genies.apis.request.PrivacyStatusUpdateRequest;
 import com.syrovio.genies.apis.response.privacy_response.PrivacyData;
 import com.syrovio.genies.util.UserSession;
 import com.syrovio.genies.util.ViewUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -39,10 +42,10 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        binding = f.a(inflater, R.layout.fragment_manage_privacy, container);
-        viewModel = w.a(this).a(PrivacyViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage_privacy, container, false);
+        viewModel = ViewModelProviders.of(this).get(PrivacyViewModel.class);
         binding.imgBack.setOnClickListener(view -> onBackClicked(view));
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -50,10 +53,10 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         super.onViewCreated(view, savedInstanceState);
         viewModel.setView(this);
         // Needs a saved user; the list request is keyed by its id.
-        App.getApiService().getPrivacyList(UserSession.getUser().getId())
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new PrivacyListObserver(viewModel));
+        App.getRestApi().getPrivacyList(UserSession.getUser().getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PrivacyListObserver(viewModel));
         ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
     }
 
@@ -68,7 +71,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         // text.
         if(privacies.size()>0 && privacies.get(0).getPrivacies().size()>0) {
             adapter = new PrivacyAdapter(privacies.get(0).getPrivacies(),this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         } else {
@@ -81,10 +84,10 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         String userId = UserSession.getUser().getId();
         PrivacyStatusUpdateRequest request = new PrivacyStatusUpdateRequest();
         request.setStatus(status);
-        App.getApiService().updatePrivacyStatus(userId, privacyId, request)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new PrivacyStatusObserver(viewModel, status, position));
+        App.getRestApi().updatePrivacyStatus(userId, privacyId, request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PrivacyStatusObserver(viewModel, status, position));
         // The spinner stays up until the status observer reports success or error.
         ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
     }
@@ -96,7 +99,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         // change while the model keeps the old value.
         adapter.privacies.get(position).setNotifyMe(status);
         // Redraws only the changed row.
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

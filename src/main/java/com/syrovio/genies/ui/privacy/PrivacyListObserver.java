@@ -2,12 +2,13 @@ package com.syrovio.genies.ui.privacy;
 
 import com.syrovio.genies.apis.response.privacy_response.PrivacyListResponse;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes the loaded privacy settings to the view, errors go to the error handler.
  */
-final class PrivacyListObserver implements m {
+final class PrivacyListObserver implements SingleObserver {
     final PrivacyViewModel viewModel;
 
     PrivacyListObserver(PrivacyViewModel viewModel) {
@@ -15,10 +16,10 @@ final class PrivacyListObserver implements m {
     }
 
     @Override
-    public final void a(io.b.b.b_2 disposable) {}
+    public final void onSubscribe(Disposable disposable) {}
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         PrivacyListResponse response = (PrivacyListResponse) result;
         if (viewModel.view.get() != null) {
             viewModel.view.get().showPrivacies(response.getPrivacyData());
@@ -26,7 +27,7 @@ final class PrivacyListObserver implements m {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         // Failures go through the error handler, ending in showFatalError.
         viewModel.errorHandler.handle(e);
     }

@@ -1,11 +1,12 @@
 package com.syrovio.genies.ui.privacy;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of a privacy status update to the view.
  */
-final class PrivacyStatusObserver implements m {
+final class PrivacyStatusObserver implements SingleObserver {
     /**
      * Status and position are kept so a success can update the exact row that was toggled.
      */
@@ -20,10 +21,10 @@ final class PrivacyStatusObserver implements m {
     }
 
     @Override
-    public final void a(io.b.b.b_2 disposable) {}
+    public final void onSubscribe(Disposable disposable) {}
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         // The update is applied only while the fragment is still attached.
         if (viewModel.view.get() != null) {
             viewModel.view.get().onPrivacyToggled(status, position);
@@ -31,7 +32,7 @@ final class PrivacyStatusObserver implements m {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         if (viewModel.view.get() != null) {
             // Shown as a recoverable error; the row model is left unchanged.
             viewModel.view.get().showError(e.getMessage());

@@ -47,25 +47,25 @@ public class UserAuthActivity extends BaseActivity implements UserAuthNavigator 
         FragmentTransaction transaction;
         // Sign-up and forgot-password are pushed onto the back stack, so Back returns to sign-in.
         if (fragment instanceof SignUpFragment) {
-            transaction = h().a()
-                    .b(R.id.innerContainer, fragment, SignUpFragment.class.getName())
-                    .a((String) null);
+            transaction = getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.innerContainer, fragment, SignUpFragment.class.getName())
+                    .addToBackStack((String) null);
         } else if (fragment instanceof SignInFragment) {
             // A later return to sign-in pops the back stack first, so sign-in stays the root; on
             // the first load there is nothing to pop.
             if (!firstLoad) {
-                h().b();
+                getSupportFragmentManager().popBackStack();
             }
-            transaction = h().a()
-                    .b(R.id.innerContainer, fragment, SignInFragment.class.getName());
+            transaction = getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.innerContainer, fragment, SignInFragment.class.getName());
 
         } else {
-            transaction = h().a()
-                    .b(R.id.innerContainer, fragment, ForgotPasswordFragment.class.getName())
-                    .a((String) null);
+            transaction = getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.innerContainer, fragment, ForgotPasswordFragment.class.getName())
+                    .addToBackStack((String) null);
 
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.syrovio.genies.apis.response.Name;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.UserSession;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
 
 /**
  * Registers this device with the server and stores the returned user as the session user.
@@ -34,14 +34,14 @@ public final class GuidePresenter {
         loggedInUser.setMobileId(StringUtils.getDeviceId(context));
         requestUser.setUser(loggedInUser);
 
-        App.getApiService().sendDeviceID(requestUser).a(io.b.a.b.a_2.a()).b(io.b.h.a_2.b()).a(new m() {
+        App.getRestApi().sendDeviceID(requestUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver() {
             @Override
-            public void a(io.b.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 GenericAPIResponse response = (GenericAPIResponse) result;
                 // A placeholder profile is saved: empty email and phone, name "Profile" in both
                 // languages, and only id, notification flag and profile path taken from the
@@ -65,7 +65,7 @@ public final class GuidePresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
         });
     }

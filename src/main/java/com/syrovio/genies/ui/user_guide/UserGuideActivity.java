@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.databinding.f;
-import androidx.fragment.app.d;
-import androidx.fragment.app.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.GlideRequests;
@@ -17,7 +17,7 @@ import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.ui.user_guide.language.LanguageSelectionFragment;
 import com.syrovio.genies.ui.user_guide.slides.GuideSlidesFragment;
 import com.syrovio.genies.util.ViewUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * First-run flow: registers the device, shows language selection then the guide slides, and opens
@@ -43,18 +43,18 @@ public class UserGuideActivity extends BaseActivity implements
     public enum GuideStep {
         LANGUAGE_SELECTION {
             @Override
-            public d createFragment() {
+            public Fragment createFragment() {
                 return LanguageSelectionFragment.newInstance();
             }
         },
         USER_GUIDE {
             @Override
-            public d createFragment() {
+            public Fragment createFragment() {
                 return GuideSlidesFragment.newInstance();
             }
         };
 
-        public abstract d createFragment();
+        public abstract Fragment createFragment();
     }
 
     @Override
@@ -83,18 +83,18 @@ public class UserGuideActivity extends BaseActivity implements
      * Both branches replace the innerContainer content; only the tag differs, set to the
      * fragment's class name.
      */
-    private void showFragment(d fragment) {
-        p transaction;
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction transaction;
         if (fragment instanceof LanguageSelectionFragment) {
-            transaction = h().a();
-            transaction.b(R.id.innerContainer, fragment,
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.innerContainer, fragment,
                     LanguageSelectionFragment.class.getName());
         } else {
-            transaction = h().a();
-            transaction.b(R.id.innerContainer, fragment,
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.innerContainer, fragment,
                     GuideSlidesFragment.class.getName());
         }
-        transaction.c();
+        transaction.commit();
     }
 
     /**
@@ -120,11 +120,11 @@ public class UserGuideActivity extends BaseActivity implements
         this.registered =  true;
     }
 
-    private com.c.a.b_2 permissionRequester;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester;
     private void showStep(int step) {
         // The step index must be a valid GuideStep ordinal, otherwise values() throws.
         GuideStep stepType = GuideStep.values()[step];
-        d stepFragment = stepType.createFragment();
+        Fragment stepFragment = stepType.createFragment();
         showFragment(stepFragment);
 
         ((GuideViewProvider) stepFragment).setGuideView(this);
@@ -133,24 +133,24 @@ public class UserGuideActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f.a(this, R.layout.activity_user_guide);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_guide);
         presenter = new GuidePresenter(this);
         // Registration starts immediately so it has usually finished before the user reaches Next
         // or Done.
         presenter.registerDevice(this);
-        ((GlideRequests) e_2.a(this))
-                .a(Integer.valueOf(R.drawable.background_video))
-                .a(binding.imageView);
+        ((GlideRequests) Glide.with(this))
+                .load(Integer.valueOf(R.drawable.background_video))
+                .into(binding.imageView);
         showStep(GuideStep.LANGUAGE_SELECTION.ordinal());
         // The permission result is passed to onPermissionResult, which does nothing with it, so
         // the flow continues whether or not permissions are granted.
-        permissionRequester = new com.c.a.b_2(this);
-          this.permissionRequester.a(Manifest.permission.CAMERA,
+        permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+          this.permissionRequester.request(Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).a((io.b.d.d<Boolean>) aBoolean -> {
+                        ).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                 onPermissionResult(aBoolean);
         });
     }

@@ -4,52 +4,52 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e;
-import androidx.databinding.f;
-import androidx.fragment.app.d;
-import androidx.fragment.app.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.databinding.ImageFrameAltBindingBase;
 import com.syrovio.genies.ui.validation.email.EmailValidationFragment;
 import com.syrovio.genies.ui.validation.resetpassword.ResetPasswordFragment;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public class ValidationActivity extends e {
+public class ValidationActivity extends AppCompatActivity {
 
   private ImageFrameAltBindingBase binding;
 
   private void showFragment(int position, String validationKey, String userID) {
     // Displaying the fragment based on the position
-    d fragment = ValidationPage.values()[position].createFragment();
+    Fragment fragment = ValidationPage.values()[position].createFragment();
 
     // Sending userId & validationKey to the next page
     Bundle bundle = new Bundle();
     bundle.putString("id", userID);
     bundle.putString("key", validationKey);
-    fragment.e(bundle);
+    fragment.setArguments(bundle);
 
-    p ft = h().a();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     if (fragment instanceof EmailValidationFragment) {
-      ft.b(R.id.innerContainer, fragment, EmailValidationFragment.class.getName()).c();
+      ft.replace(R.id.innerContainer, fragment, EmailValidationFragment.class.getName()).commit();
     } else {
-      ft.b(R.id.innerContainer, fragment, ResetPasswordFragment.class.getName()).c();
+      ft.replace(R.id.innerContainer, fragment, ResetPasswordFragment.class.getName()).commit();
     }
   }
 
   public enum ValidationPage {
     EMAIL_VALIDATE {
       @Override
-      public d createFragment() {
+      public Fragment createFragment() {
         return EmailValidationFragment.newInstance();
       }
     },
     RESET_PASSWORD {
       @Override
-      public d createFragment() {
+      public Fragment createFragment() {
         return ResetPasswordFragment.newInstance();
       }
     };
@@ -59,13 +59,13 @@ public class ValidationActivity extends e {
      *
      * @return Fragment
      */
-    public abstract d createFragment();
+    public abstract Fragment createFragment();
   }
 
   @Override
   public void onBackPressed() {
-    if (h().d() > 0) {
-      h().c();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      getSupportFragmentManager().popBackStackImmediate();
     }
 
     super.onBackPressed();
@@ -74,10 +74,10 @@ public class ValidationActivity extends e {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = f.a(this, R.layout.activity_validation);
-    ((GlideRequests) e_2.a(this))
-        .a(R.drawable.background_video)
-        .a(binding.imageView);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_validation);
+    ((GlideRequests) Glide.with(this))
+        .load(R.drawable.background_video)
+        .into(binding.imageView);
 
     // Collect the uri,validationKey and the UserId from the url through intent
     Intent intent = getIntent();

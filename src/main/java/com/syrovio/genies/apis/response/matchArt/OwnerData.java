@@ -1,20 +1,20 @@
 package com.syrovio.genies.apis.response.matchArt;
 
 import com.syrovio.genies.apis.response.Name;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a matched art owner; each field is filled from the JSON key named in its
  * annotation, and a key missing from the payload leaves the field null.
  */
 public class OwnerData {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private Name name;
 
-    @c_2(a = "thumb_path")
+    @SerializedName("thumb_path")
     private String thumbPath;
 
 

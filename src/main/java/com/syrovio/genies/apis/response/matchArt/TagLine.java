@@ -1,14 +1,14 @@
 package com.syrovio.genies.apis.response.matchArt;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the English and French tag line text, read from the "en" and "fr" keys.
  */
 public class TagLine {
-    @c_2(a = "en")
+    @SerializedName("en")
     private String enName;
 
-    @c_2(a = "fr")
+    @SerializedName("fr")
     private String frName;
 }

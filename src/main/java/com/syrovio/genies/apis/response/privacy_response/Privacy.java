@@ -1,23 +1,23 @@
 package com.syrovio.genies.apis.response.privacy_response;
 
 import com.syrovio.genies.apis.response.Name;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery entry in a privacy whitelist; notifyMe is a primitive, so a payload without that key
  * reads as false.
  */
 public class Privacy {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private Name name;
 
-    @c_2(a = "thumb_path")
+    @SerializedName("thumb_path")
     private String thumbPath;
 
-    @c_2(a = "notifyMe")
+    @SerializedName("notifyMe")
     private boolean notifyMe;
 
     public String getId() {

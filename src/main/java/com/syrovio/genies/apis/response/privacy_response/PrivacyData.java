@@ -1,6 +1,6 @@
 package com.syrovio.genies.apis.response.privacy_response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class PrivacyData {
 
-    @c_2(a = "_id")
+    @SerializedName("_id")
     private String id;
 
-    @c_2(a = "gallery_whiteList")
+    @SerializedName("gallery_whiteList")
     private List<Privacy> privacies;
 
     public String getId() {

@@ -33,8 +33,8 @@ public class ForgotPasswordFragment extends BaseActivity2 implements UserAuthAct
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_forgot_password, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
         viewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
 
         binding.txtSignIn.setOnClickListener(view -> {
@@ -52,30 +52,30 @@ public class ForgotPasswordFragment extends BaseActivity2 implements UserAuthAct
             // The email must be non-empty and well formed before the network check runs; each
             // failure shows its own snackbar and stops.
             if (TextUtils.isEmpty(email)) {
-                ViewUtils.showErrorSnackbar(binding.edtEmail, a(R.string.email_required));
+                ViewUtils.showErrorSnackbar(binding.edtEmail, getString(R.string.email_required));
                 return;
             }
 
             if (!StringUtils.isValidEmail(email)) {
-                ViewUtils.showErrorSnackbar(binding.edtEmail, a(R.string.error_valid_email));
+                ViewUtils.showErrorSnackbar(binding.edtEmail, getString(R.string.error_valid_email));
                 return;
             }
 
-            if (StringUtils.isNetworkAvailable(k())) {
+            if (StringUtils.isNetworkAvailable(getContext())) {
                 // The spinner stays visible until showError or showResetSuccess hides it.
                 ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
                 // Any language other than "English" is sent as "fr".
                 viewModel.forgotPassword(email, UserSession.getLanguage().equals("English") ? "en" : "fr");
             } else {
-                ViewUtils.showErrorSnackbar(binding.txtSignIn, a(R.string.no_internet));
+                ViewUtils.showErrorSnackbar(binding.txtSignIn, getString(R.string.no_internet));
             }
         });
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view model is given this fragment only after its view exists, so callbacks can reach
         // the bindings.
         viewModel.setView(this);
@@ -92,9 +92,9 @@ public class ForgotPasswordFragment extends BaseActivity2 implements UserAuthAct
         // "invalid_email" is the marker the view model sends for a 404; any other value shows the
         // generic error.
         if (type.equals("invalid_email")) {
-            ViewUtils.showErrorSnackbar(binding.txtSignIn, m().getString(R.string.forgot_pwd_invalid_email_msg));
+            ViewUtils.showErrorSnackbar(binding.txtSignIn, getActivity().getString(R.string.forgot_pwd_invalid_email_msg));
         } else {
-            ViewUtils.showErrorSnackbar(binding.txtSignIn, m().getString(R.string.somethingWentWrong));
+            ViewUtils.showErrorSnackbar(binding.txtSignIn, getActivity().getString(R.string.somethingWentWrong));
         }
     }
 
@@ -102,6 +102,6 @@ public class ForgotPasswordFragment extends BaseActivity2 implements UserAuthAct
     public final void showResetSuccess(String msg) {
         ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
         // The server's text is not shown; a fixed reset message is displayed instead.
-        ViewUtils.showSuccessSnackbar(binding.txtSignIn, m().getString(R.string.reset_password_msg));
+        ViewUtils.showSuccessSnackbar(binding.txtSignIn, getActivity().getString(R.string.reset_password_msg));
     }
 }

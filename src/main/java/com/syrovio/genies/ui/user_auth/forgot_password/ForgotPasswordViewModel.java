@@ -8,7 +8,10 @@ import com.syrovio.genies.apis.response.GenericAPIResponse;
 import com.syrovio.genies.ui.BasePresenter;
 import com.syrovio.genies.ui.user_auth.ForgotPasswordView;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the forgot-password request and turns success, a 404 or any other failure into calls on
@@ -23,23 +26,23 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
         user.setEmail(email);
         user.setLanguage(language);
         // The request runs on one scheduler while its results are delivered on another.
-        App.getApiService().forgotPassword(user)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(new m() {
+        App.getRestApi().forgotPassword(user)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(io.b.b.b_2 disposable) {}
+                    public final void onSubscribe(Disposable disposable) {}
 
                     @Override
-                    public final void a(Object result) {
+                    public final void onSuccess(Object result) {
                         GenericAPIResponse response = (GenericAPIResponse) result;
-                        ForgotPasswordView view = viewReference.get();
+                        ForgotPasswordView view = ForgotPasswordViewModel.this.view.get();
                         response.getResponseMessage();
                         view.showResetSuccess("");
                     }
 
                     @Override
-                    public final void a(Throwable e) {
+                    public final void onError(Throwable e) {
                         // Failures go to the error handler, which calls back into ErrorMsg or
                         // ErrorObject.
                         errorHandler.handle(e);
@@ -50,7 +53,7 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
     @Override
     public void ErrorMsg(String errorMsg) {
         // The view replaces this raw message with a generic one unless it equals "invalid_email".
-        viewReference.get().showError(errorMsg);
+        view.get().showError(errorMsg);
     }
 
     @Override
@@ -58,9 +61,9 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
         // A 404 means no account matches the email, so it is reported with the "invalid_email"
         // marker.
         if (errorResponse.getResponseCode() == 404) {
-            viewReference.get().showError("invalid_email");
+            view.get().showError("invalid_email");
         } else {
-            viewReference.get().showError(errorResponse.getResponseMessage());
+            view.get().showError(errorResponse.getResponseMessage());
         }
     }
 }

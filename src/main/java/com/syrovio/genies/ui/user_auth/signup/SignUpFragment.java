@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d;
-import androidx.databinding.f;
-import androidx.lifecycle.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.SignUpBinding;
@@ -40,8 +40,8 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SignUpBinding) f.a(inflater, R.layout.fragment_sign_up, container);
-        viewModel = w.a(this).a(SignUpPresenter.class);
+        binding = (SignUpBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
+        viewModel = ViewModelProviders.of(this).get(SignUpPresenter.class);
         binding.txtSignIn.setOnClickListener(view -> {
             if(listener != null){
                 listener.showSignIn();
@@ -96,8 +96,8 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
 
             // The spinner is shown only when a request is actually sent; showResetSuccess and
             // showError are the paths that hide it again.
-            if (StringUtils.isNetworkAvailable(k())) {
-                ViewUtils.showLayout(binding.layoutSpinner.frame);
+            if (StringUtils.isNetworkAvailable(getContext())) {
+                ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
                 // The notification switch state is passed as a Boolean; it ends up as the user's
                 // receive_notification flag.
                 viewModel.signUp(fullName, password, email, phoneNumber , binding.notificationSwitch.isChecked() ? true : false);
@@ -109,17 +109,17 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
         binding.txtPrivacyStmt.setOnClickListener(view -> {
             // The dialog is built from the context saved in onAttach, so this click relies on the
             // fragment being attached.
-            new d.a_2(context)
-                    .a(context.getString(R.string.privacy_policy))
-                    .a(l().getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(context)
+                    .setTitle(context.getString(R.string.privacy_policy))
+                    .setPositiveButton(requireContext().getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
                         }
                     })
-                    .b(StringUtils.formatText(getString(R.string.terms_of_service_content))).b();
+                    .setMessage(StringUtils.formatText(getString(R.string.privacy_policy_content))).show();
         });
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
 
     @Override
     public void showResetSuccess(String responseMessage) {
-        ViewUtils.hideLayout(binding.layoutSpinner.frame);
-        ViewUtils.showSuccessSnackbar(binding.llParent, m().getString(R.string.register_success_msg));
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
+        ViewUtils.showSuccessSnackbar(binding.llParent, getActivity().getString(R.string.register_success_msg));
         // Go back to sign-in after the success message has been visible for a moment.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -161,13 +161,13 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
 
     @Override
     public void showError(String type) {
-        ViewUtils.hideLayout(binding.layoutSpinner.frame);
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
         // Only "already_present" gets its own message; every other type, including raw error text
         // from the handler, shows the generic error.
         if (type.equals("already_present")) {
-            ViewUtils.showErrorSnackbar(binding.edtEmail, m().getString(R.string.already_present));
+            ViewUtils.showErrorSnackbar(binding.edtEmail, getActivity().getString(R.string.already_present));
         } else {
-            ViewUtils.showErrorSnackbar(binding.edtEmail, m().getString(R.string.somethingWentWrong));
+            ViewUtils.showErrorSnackbar(binding.edtEmail, getActivity().getString(R.string.somethingWentWrong));
         }
     }
 }

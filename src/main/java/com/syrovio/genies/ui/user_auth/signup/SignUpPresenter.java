@@ -11,7 +11,10 @@ import com.syrovio.genies.ui.BasePresenter;
 import com.syrovio.genies.ui.user_auth.ForgotPasswordView;
 import com.syrovio.genies.util.UserSession;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and sends the sign-up request and maps its outcome onto the view callbacks.
@@ -37,15 +40,15 @@ public class SignUpPresenter extends BasePresenter<ForgotPasswordView> implement
         RequestUser requestUser = new RequestUser();
         requestUser.setUser(user);
         requestUser.isUserFromApp = true;
-        // Response is observed through the a_2 scheduler chain; result and error callbacks call
+        // Sent on the io scheduler and observed on the main thread; result and error callbacks call
         // back into the view.
-        App.getApiService().signUp(requestUser).a(io.b.a.b.a_2.a()).b(io.b.h.a_2.b()).a(new m() {
+        App.getRestApi().signUp(requestUser).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
-            public void a(io.b.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 GenericAPIResponse response = (GenericAPIResponse) result;
                 ForgotPasswordView signUpView = view.get();
                 response.getResponseMessage();
@@ -54,7 +57,7 @@ public class SignUpPresenter extends BasePresenter<ForgotPasswordView> implement
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 errorHandler.handle(e);
             }
         });

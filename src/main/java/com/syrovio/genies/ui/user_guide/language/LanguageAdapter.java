@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -12,7 +12,7 @@ import com.syrovio.genies.databinding.LanguageBindingBase;
 
 import java.util.List;
 
-public final class LanguageAdapter extends RecyclerView.a_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
 
   int selectedPosition = 0;
   List<String> languages;
@@ -23,41 +23,41 @@ public final class LanguageAdapter extends RecyclerView.a_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return languages.size();
   }
 
   @Override
-  public final RecyclerView.w a(ViewGroup parent, int position) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
     return new LanguageViewHolder(
-        f.a(LayoutInflater.from(parent.getContext()), R.layout.language_item,
-            parent));
+        DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.language_item,
+            parent, false));
   }
 
   @Override
-  public final void a(RecyclerView.w viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
     String language = languages.get(position);
     holder.binding.languageText.setText(language);
     TextView txtLng = holder.binding.languageText;
     if (selectedPosition == position) {
-      txtLng.setTextColor(androidx.core.content.a_2.c(holder.binding.languageText.getContext(), R.color.white));
+      txtLng.setTextColor(androidx.core.content.ContextCompat.getColor(holder.binding.languageText.getContext(), R.color.white));
     }
     else {
-      txtLng.setTextColor(androidx.core.content.a_2.c(holder.binding.languageText.getContext(), R.color.disable_txt));
+      txtLng.setTextColor(androidx.core.content.ContextCompat.getColor(holder.binding.languageText.getContext(), R.color.disable_txt));
     }
     holder.binding.languageText.setOnClickListener(view -> {
       selectedPosition = position;
-      a.a();
+      notifyDataSetChanged();
     });
   }
 
-  static final class LanguageViewHolder extends RecyclerView.w {
+  static final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     private LanguageBindingBase binding;
 
     LanguageViewHolder(LanguageBindingBase binding) {
-      super(binding.b);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.fragment.app.d;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrovio.genies.R;
@@ -18,7 +18,7 @@ import com.syrovio.genies.util.UserSession;
 import java.util.Arrays;
 import java.util.List;
 
-public class LanguageSelectionFragment extends d implements
+public class LanguageSelectionFragment extends Fragment implements
     UserGuideActivity.GuideViewProvider {
 
   private LanguageBaseBinding binding;
@@ -30,21 +30,21 @@ public class LanguageSelectionFragment extends d implements
   }
 
   @Override
-  public final View a(LayoutInflater inflater,
+  public final View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    binding = f.a(inflater, R.layout.fragment_language_selection,
-        container);
-    return binding.b;
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_language_selection,
+        container, false);
+    return binding.getRoot();
   }
 
   @Override
-  public final void a(View view, Bundle bundle) {
-    super.a(view, bundle);
-    List<String> languages = Arrays.asList(l().getResources()
+  public final void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    List<String> languages = Arrays.asList(requireContext().getResources()
         .getStringArray(R.array.language_list));
     adapter = new LanguageAdapter(languages);
-    LinearLayoutManager layoutManager = new LinearLayoutManager();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);
     binding.txtNext.setOnClickListener(view1 -> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.GuideBindingBase;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for the ViewPager to display the user guide pages
  */
-public final class GuidePagerAdapter extends androidx.viewpager.widget.a_2 {
+public final class GuidePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
   private List<GuidePage> pages;
 
@@ -24,42 +24,42 @@ public final class GuidePagerAdapter extends androidx.viewpager.widget.a_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return pages.size();
   }
 
   @Override
-  public final boolean a(View view, Object o) {
+  public final boolean isViewFromObject(View view, Object o) {
     return view.equals(o);
   }
 
   @Override
-  public final Object a(ViewGroup container, int position) {
+  public final Object instantiateItem(ViewGroup container, int position) {
     Context context = container.getContext();
-    GuideBindingBase binding = f.a(
-        LayoutInflater.from(context), R.layout.user_guide_item, null);
+    GuideBindingBase binding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.user_guide_item, null, false);
 
-    container.addView(binding.b);
+    container.addView(binding.getRoot());
 
     GuidePage page = pages.get(position);
-    binding.headingText.setText(page.heading);
-    binding.iconImage.setImageDrawable(page.icon);
-    binding.contentText.setText(page.content);
+    binding.titleText.setText(page.heading);
+    binding.imageView.setImageDrawable(page.icon);
+    binding.guideText.setText(page.content);
 
     // The note is shown only on the third page
     if (context.getResources().getString(R.string.heading_3)
         .equalsIgnoreCase(page.heading)) {
-      binding.noteText.setVisibility(View.VISIBLE);
+      binding.agreeText.setVisibility(View.VISIBLE);
     }
     else {
-      binding.noteText.setVisibility(View.GONE);
+      binding.agreeText.setVisibility(View.GONE);
     }
 
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override
-  public final void a(ViewGroup container, int position, Object object) {
+  public final void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 }

@@ -5,20 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.OnboardingBinding;
-import com.syrovio.genies.ui.BaseFragment;
+import com.syrovio.genies.ui.BaseActivity2;
 import com.syrovio.genies.ui.user_guide.GuideView;
 import com.syrovio.genies.ui.user_guide.UserGuideActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideSlidesFragment extends BaseFragment implements ViewPager.f,
+public class GuideSlidesFragment extends BaseActivity2 implements ViewPager.OnPageChangeListener,
     UserGuideActivity.GuideViewProvider {
 
   List<GuidePage> slides;
@@ -32,10 +32,10 @@ public class GuideSlidesFragment extends BaseFragment implements ViewPager.f,
   }
 
   @Override
-  public final View a(LayoutInflater inflater,
+  public final View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    binding = f.a(inflater, R.layout.fragment_user_guide, container);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_guide, container, false);
 
     binding.nextButton.setOnClickListener(view -> {
       if (listener != null) {
@@ -52,33 +52,33 @@ public class GuideSlidesFragment extends BaseFragment implements ViewPager.f,
         listener.onDone();
       }
     });
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override
-  public final void a(View view, Bundle bundle) {
-    super.a(view, bundle);
+  public final void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
     slides = new ArrayList<>();
     GuidePage page = new GuidePage();
-    page.heading = a(R.string.heading_1);
-    page.content = a(R.string.content_1);
-    page.icon = l().getResources().getDrawable(R.drawable.scan);
+    page.heading = getString(R.string.heading_1);
+    page.content = getString(R.string.content_1);
+    page.icon = requireContext().getResources().getDrawable(R.drawable.scan);
     slides.add(page);
 
     page = new GuidePage();
-    page.heading = a(R.string.heading_2);
-    page.content = a(R.string.content_2);
-    page.icon = l().getResources().getDrawable(R.drawable.like_fill);
+    page.heading = getString(R.string.heading_2);
+    page.content = getString(R.string.content_2);
+    page.icon = requireContext().getResources().getDrawable(R.drawable.like_fill);
     slides.add(page);
 
     page = new GuidePage();
-    page.heading = a(R.string.heading_3);
-    page.content = a(R.string.content_3);
-    page.icon = l().getResources().getDrawable(R.drawable.share_icon);
+    page.heading = getString(R.string.heading_3);
+    page.content = getString(R.string.content_3);
+    page.icon = requireContext().getResources().getDrawable(R.drawable.share_icon);
     slides.add(page);
 
     binding.viewPager.setAdapter(new GuidePagerAdapter(slides));
-    binding.viewPager.a(this);
+    binding.viewPager.addOnPageChangeListener(this);
     binding.pageIndicator.setViewPager(binding.viewPager);
 
     App.getPreferences().edit().putBoolean("user_guide_seen_status", true).apply();
@@ -90,25 +90,25 @@ public class GuideSlidesFragment extends BaseFragment implements ViewPager.f,
   }
 
   @Override
-  public final void a(int i, final float v) {
+  public final void onPageScrolled(int i, final float v, int i1) {
 
   }
 
   @Override
-  public final void b(int i) {
+  public final void onPageScrollStateChanged(int i) {
 
   }
 
   @Override
-  public final void b_(int i) {
+  public final void onPageSelected(int i) {
     if (i == slides.size() - 1) {
       binding.skipButton.setVisibility(View.INVISIBLE);
-      binding.nextButton.setText(l().getResources().getString(R.string.done));
+      binding.nextButton.setText(requireContext().getResources().getString(R.string.done));
       lastPage = true;
     }
     else {
       binding.skipButton.setVisibility(View.VISIBLE);
-      binding.nextButton.setText(l().getResources().getString(R.string.next));
+      binding.nextButton.setText(requireContext().getResources().getString(R.string.next));
       lastPage = false;
     }
   }

@@ -1,13 +1,13 @@
 package com.syrovio.genies.ui.validation.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 // Carries the user id and the password reset key sent to the server
 public final class ResetKeyRequest {
 
-  @c_2(a = "id")
+  @SerializedName("id")
   public String id;
 
-  @c_2(a = "reset_key")
+  @SerializedName("reset_key")
   public String resetKey;
 }

@@ -1,13 +1,13 @@
 package com.syrovio.genies.ui.validation.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 // Holds the user id and the validation key
 public final class ValidationRequest {
 
-  @c_2(a = "id")
+  @SerializedName("id")
   public String id;
 
-  @c_2(a = "validation_key")
+  @SerializedName("validation_key")
   public String validationKey;
 }

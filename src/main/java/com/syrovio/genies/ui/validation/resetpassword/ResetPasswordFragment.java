@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.d;
-import androidx.lifecycle.w;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
@@ -24,10 +24,12 @@ import com.syrovio.genies.ui.validation.model.ResetKeyRequest;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
 
-import io.b.b.b_2;
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class ResetPasswordFragment extends d implements EditProfileView {
+public class ResetPasswordFragment extends Fragment implements EditProfileView {
 
   Button resetButton;
   EditText passwordField;
@@ -42,7 +44,7 @@ public class ResetPasswordFragment extends d implements EditProfileView {
   private String validationKey;
 
   public ResetPasswordFragment(){
-    Bundle bundle = p_2;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       userId = bundle.getString("id");
       validationKey = bundle.getString("key");
@@ -54,14 +56,14 @@ public class ResetPasswordFragment extends d implements EditProfileView {
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_reset_password, container, false);
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Initialising and linking the controls
     progressLayout = view.findViewById(R.id.progressLayout);
@@ -70,8 +72,8 @@ public class ResetPasswordFragment extends d implements EditProfileView {
     resetButton = view.findViewById(R.id.btnResetPassword);
     resetButton.setOnClickListener(view1 -> onResetClick(view1));
 
-    viewModel = w.a(this)
-        .a(EditProfileViewModel.class);
+    viewModel = ViewModelProviders.of(this)
+        .get(EditProfileViewModel.class);
     viewModel.setView(this);
 
     signInButton = view.findViewById(R.id.txtSignIn);
@@ -81,7 +83,7 @@ public class ResetPasswordFragment extends d implements EditProfileView {
     ViewUtils.showLayout(progressLayout);
 
     // Collect the UserId & validationKey
-    Bundle bundle = p_2;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       userId = bundle.getString("id");
       validationKey = bundle.getString("key");
@@ -92,21 +94,21 @@ public class ResetPasswordFragment extends d implements EditProfileView {
     resetKey.id = userId;
 
     // Sending the reset token to server
-    App.getApiService().resetPassword(resetKey)
-        .a(io.b.a.b.a_2.a())
-        .b(io.b.h.a_2.b())
-        .a(new m() {
+    App.getRestApi().resetPassword(resetKey)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new SingleObserver() {
                @Override
-               public void a(b_2 d) {
+               public void onSubscribe(Disposable d) {
                }
 
                @Override
-               public void a(Object o) {
+               public void onSuccess(Object o) {
                  ViewUtils.hideLayout(progressLayout);
                  // On successfully validating the user , the user is allowed
                  // to enter as new password
-                 Toast.makeText(m(),
-                     ResetPasswordFragment.this.a(R.string.validatedFwdPassword),
+                 Toast.makeText(getActivity(),
+                     ResetPasswordFragment.this.getString(R.string.validatedFwdPassword),
                      Toast.LENGTH_SHORT).show();
                  passwordField.setVisibility(View.VISIBLE);
                  confirmPasswordField.setVisibility(View.VISIBLE);
@@ -114,11 +116,11 @@ public class ResetPasswordFragment extends d implements EditProfileView {
                }
 
                @Override
-               public void a(Throwable e) {
+               public void onError(Throwable e) {
                  ViewUtils.hideLayout(progressLayout);
                  // On failing the request
-                 Toast.makeText(m(),
-                     ResetPasswordFragment.this.a(R.string.failedValidateFwdPassword),
+                 Toast.makeText(getActivity(),
+                     ResetPasswordFragment.this.getString(R.string.failedValidateFwdPassword),
                      Toast.LENGTH_SHORT).show();
                }
              }
@@ -127,8 +129,8 @@ public class ResetPasswordFragment extends d implements EditProfileView {
 
   // Actions on Sign In click
   private void onSignInClick(View view) {
-    UserAuthActivity.start(m());
-    m().finish();
+    UserAuthActivity.start(getActivity());
+    getActivity().finish();
   }
 
   // Actions on Reset button click
@@ -137,21 +139,21 @@ public class ResetPasswordFragment extends d implements EditProfileView {
     if (TextUtils.isEmpty(passwordField.getText()
         .toString()
         .trim())) {
-      Toast.makeText(m(), a(R.string.newPasswordRequired),
+      Toast.makeText(getActivity(), getString(R.string.newPasswordRequired),
           Toast.LENGTH_SHORT)
           .show();
     }
     else if (StringUtils.isInvalidPassword(passwordField.getText()
         .toString()
         .trim())) {
-      Toast.makeText(m(), a(R.string.error_valid_password),
+      Toast.makeText(getActivity(), getString(R.string.error_valid_password),
           Toast.LENGTH_SHORT)
           .show();
     }
     else if (TextUtils.isEmpty(confirmPasswordField.getText()
         .toString()
         .trim())) {
-      Toast.makeText(m(), a(
+      Toast.makeText(getActivity(), getString(
           R.string.confirmPasswordRequired),
           Toast.LENGTH_SHORT)
           .show();
@@ -166,7 +168,7 @@ public class ResetPasswordFragment extends d implements EditProfileView {
       passwordField.setText("");
       confirmPasswordField.setText("");
       StringUtils.hideKeyboard(resetButton);
-      Toast.makeText(m(), a(R.string.wrongPassword),
+      Toast.makeText(getActivity(), getString(R.string.wrongPassword),
           Toast.LENGTH_SHORT)
           .show();
     }
@@ -187,27 +189,27 @@ public class ResetPasswordFragment extends d implements EditProfileView {
 
   // Actions on successful reset password
   @Override
-  public final void onUpdateSuccess() {
+  public final void showEditSuccess() {
     ViewUtils.hideLayout(progressLayout);
-    Toast.makeText(m(), a(
+    Toast.makeText(getActivity(), getString(
         R.string.passwordReset),
         Toast.LENGTH_SHORT)
         .show();
-    UserAuthActivity.start(m());
-    m().finish();
+    UserAuthActivity.start(getActivity());
+    getActivity().finish();
   }
 
   // Actions on reset password failed
   @Override
-  public final void onUpdateFailed(String errorMessage) {
+  public final void showError(String errorMessage) {
     ViewUtils.hideLayout(progressLayout);
-    Toast.makeText(m(),
-        a(R.string.passwordResetFailed),
+    Toast.makeText(getActivity(),
+        getString(R.string.passwordResetFailed),
         Toast.LENGTH_SHORT)
         .show();
   }
 
   @Override
-  public final void onMessage(String message) {
+  public final void showProfileImage(String message) {
   }
 }

@@ -13,7 +13,10 @@ import com.syrovio.genies.apis.response.matchArt.MatchArtInfo;
 import com.syrovio.genies.ui.BasePresenter;
 import com.syrovio.genies.util.UserSession;
 
-import io.b.m;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the art details screen; every API failure is routed through errorHandler back into
@@ -47,24 +50,24 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      * for the view.
      */
     public final void loadArtDetails(String filterId) {
-        App.getApi().getArtDetails(filterId)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(
-                        new m() {
+        App.getRestApi().getArtDetails(filterId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        new SingleObserver() {
                             @Override
-                            public void a(@NonNull io.b.b.b_2 disposable) {
+                            public void onSubscribe(@NonNull Disposable disposable) {
                             }
 
                             @Override
-                            public void a(@NonNull Object object) {
+                            public void onSuccess(@NonNull Object object) {
                                 // on success
                                 MatchArtInfo data = (MatchArtInfo) object;
                                 view.get().showArtDetails(data);
                             }
 
                             @Override
-                            public void a(@NonNull Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 // on error
                                 hasError = true;
                                 errorHandler.handle(e);
@@ -77,24 +80,24 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      * connectionError false.
      */
     public final void loadArtCount(String artId, ArtCountRequest body) {
-        App.getApi().getCountArt(artId,body)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(
-                        new m() {
+        App.getRestApi().getCountArt(artId,body)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        new SingleObserver() {
                             @Override
-                            public void a(@NonNull io.b.b.b_2 disposable) {
+                            public void onSubscribe(@NonNull Disposable disposable) {
                             }
 
                             @Override
-                            public void a(@NonNull Object object) {
+                            public void onSuccess(@NonNull Object object) {
                                 // on success
                                 ArtDetailCount data = (ArtDetailCount) object;
                                 view.get().showArtCount(data);
                             }
 
                             @Override
-                            public void a(@NonNull Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 // on error
                                 hasError = false;
                                 errorHandler.handle(e);
@@ -108,17 +111,17 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      */
     public final void checkFavoriteStatus(String artId) {
         User currentUser = UserSession.getUser();
-        App.getApi().getArtFavStatus(currentUser.getId(),artId)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(
-                        new m() {
+        App.getRestApi().getArtFavStatus(currentUser.getId(),artId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        new SingleObserver() {
                             @Override
-                            public void a(@NonNull io.b.b.b_2 disposable) {
+                            public void onSubscribe(@NonNull Disposable disposable) {
                             }
 
                             @Override
-                            public void a(@NonNull Object object) {
+                            public void onSuccess(@NonNull Object object) {
                                 // on success
                                 ArtCollection data = (ArtCollection) object;
                                 // Only a non-empty favorite list triggers showFavorited; an empty
@@ -129,7 +132,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
                             }
 
                             @Override
-                            public void a(@NonNull Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 // on error
                             }
                         });

@@ -3,6 +3,7 @@ package com.syrovio.genies.ui.landing_page.scan.art_details;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -10,7 +11,8 @@ import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.apis.response.matchArt.Exhibition;
 import com.syrovio.genies.databinding.ChildStartEndBindingBase;
 import com.syrovio.genies.util.DataCleanUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +40,7 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter {
     static final class ExhibitionViewHolder extends RecyclerView.ViewHolder {
         private ChildStartEndBindingBase binding;
         ExhibitionViewHolder(ChildStartEndBindingBase binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -49,9 +51,9 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter {
 
         // The layout is inflated against the parent without attaching, so RecyclerView can attach
         // it itself.
-        ChildStartEndBindingBase bind = androidx.databinding.f.a(LayoutInflater.from(parent.getContext()),
+        ChildStartEndBindingBase bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.expand_child_item,
-                parent);
+                parent, false);
         return new ExhibitionViewHolder(bind);
     }
 
@@ -61,8 +63,8 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter {
         Exhibition exhibitionData = exhibitions.get(position);
         //exhibition image
         if (exhibitionData != null && exhibitionData.getExhibitionData().getThumbPath()!= null && !exhibitionData.getExhibitionData().getThumbPath().isEmpty()) {
-            GlideRequests requests = (GlideRequests) e_2.b(viewHolder.binding.imageView.getContext());
-            requests.a(exhibitionData.getExhibitionData().getThumbPath()).a(com.bumptech.glide.f.f.j()).a(viewHolder.binding.imageView);
+            GlideRequests requests = (GlideRequests) Glide.with(viewHolder.binding.imageView.getContext());
+            requests.load(exhibitionData.getExhibitionData().getThumbPath()).apply(RequestOptions.circleCropTransform()).into(viewHolder.binding.imageView);
         }
         //exhibition title
         if (exhibitionData != null && exhibitionData.getExhibitionData().getName() != null && !DataCleanUtils.clean(exhibitionData.getExhibitionData().getName()).isEmpty()) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
@@ -11,7 +12,8 @@ import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.apis.response.matchArt.Owner;
 import com.syrovio.genies.databinding.ChildStartEndBindingBase;
 import com.syrovio.genies.util.DataCleanUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +41,7 @@ public final class OwnerAdapter extends RecyclerView.Adapter {
     static final class OwnerViewHolder extends RecyclerView.ViewHolder {
         private ChildStartEndBindingBase binding;
         OwnerViewHolder(ChildStartEndBindingBase binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -49,9 +51,9 @@ public final class OwnerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated without attaching; RecyclerView attaches the holder view itself.
-        ChildStartEndBindingBase bind = androidx.databinding.f.a(LayoutInflater.from(parent.getContext()),
+        ChildStartEndBindingBase bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.expand_child_item,
-                parent);
+                parent, false);
         return new OwnerViewHolder(bind);
     }
 
@@ -61,8 +63,8 @@ public final class OwnerAdapter extends RecyclerView.Adapter {
         Owner ownerData = owners.get(position);
         //Owner image
         if (ownerData != null && ownerData.getOwnerData().getThumbPath()!= null && !ownerData.getOwnerData().getThumbPath().isEmpty()) {
-            GlideRequests requests = (GlideRequests) e_2.b(viewHolder.binding.imageView.getContext());
-            requests.a(ownerData.getOwnerData().getThumbPath()).a(com.bumptech.glide.f.f.j()).a(viewHolder.binding.imageView);
+            GlideRequests requests = (GlideRequests) Glide.with(viewHolder.binding.imageView.getContext());
+            requests.load(ownerData.getOwnerData().getThumbPath()).apply(RequestOptions.circleCropTransform()).into(viewHolder.binding.imageView);
         }else {
             // Hidden with GONE but never made visible again, so a recycled holder stays hidden
             // even when later data has an image.

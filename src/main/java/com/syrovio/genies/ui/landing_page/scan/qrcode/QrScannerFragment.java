@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.syrovio.genies.App;
 import com.syrovio.genies.BaseFragment;
@@ -31,21 +31,28 @@ import com.syrovio.genies.databinding.CameraScreenBinding;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.ui.landing_page.scan.ScanResultListener;
 import com.syrovio.genies.util.UserSession;
-import com.google.b.q;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.b.m;
-import me.a.a.a.d;
-import me.a.a.a.g;
-import me.a.a.a.i;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.ViewFinderView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public final class QrScannerFragment extends BaseFragment implements ScanResultListener, me.a.a.b.a_2.a_3 {
+public final class QrScannerFragment extends BaseFragment implements ScanResultListener, ZXingScannerView.ResultHandler {
     private CameraScreenBinding binding;
     private QrCodePresenter presenter;
-    private io.b.b.a_2 disposables;
-    private me.a.a.b.a_2 scannerView;
+    private CompositeDisposable disposables;
+    private ZXingScannerView scannerView;
     private Context context;
     private AppCompatImageView scanIcon;
     private AppCompatTextView scanLabel;
@@ -63,23 +70,14 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
         if (status) {
             scannerView.setAutoFocus(true);
             // Only QR, EAN-13 and EAN-8 codes are decoded.
-            List<com.google.b.a_2> ExpectedFormat = new ArrayList<>();
-            ExpectedFormat.add(com.google.b.a_2.QR_CODE);
-            ExpectedFormat.add(com.google.b.a_2.EAN_13);
-            ExpectedFormat.add(com.google.b.a_2.EAN_8);
+            List<BarcodeFormat> ExpectedFormat = new ArrayList<>();
+            ExpectedFormat.add(BarcodeFormat.QR_CODE);
+            ExpectedFormat.add(BarcodeFormat.EAN_13);
+            ExpectedFormat.add(BarcodeFormat.EAN_8);
 
             scannerView.setFormats(ExpectedFormat);
             scannerView.setResultHandler(this);
-            me.a.a.a.a_2 baseScannerView = scannerView;
-            int cameraId = d.a();
-            // Reuses the scanner's camera thread if one exists, so repeated resumes do not start a
-            // second thread.
-            if (baseScannerView.d_3 == null) {
-                baseScannerView.d_3 = new me.a.a.a.b_2(baseScannerView);
-            }
-            me.a.a.a.b_2 cameraThread = baseScannerView.d_3;
-            // Hand the camera id to the scanner's handler thread
-            new Handler(cameraThread.getLooper()).post(new me.a.a.a.b_2$1(cameraThread, cameraId));
+            scannerView.startCamera();
             scannerView.setBorderLineLength(0);
 
         }
@@ -87,16 +85,16 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_qrcode_scanner, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qrcode_scanner, container, false);
         // Uses the ViewModel provider, so the presenter outlives view recreation within the same
         // owner.
-        presenter = w.a(this).a(QrCodePresenter.class);
+        presenter = ViewModelProviders.of(this).get(QrCodePresenter.class);
 
-        disposables = new io.b.b.a_2();
+        disposables = new CompositeDisposable();
         // Creates the scanner with the context saved in onAttach, which runs before onCreateView.
-        scannerView = new me.a.a.b.a_2(this.context) {
+        scannerView = new ZXingScannerView(this.context) {
             @Override
-            public final g a(Context context) {
+            public final IViewFinder createViewFinderView(Context context) {
                 ViewFinder viewFinder = new ViewFinder(context);
                 return viewFinder;
             }
@@ -108,7 +106,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
                 QrScannerFragment.this.navigator.navigate("scan_home", "", null);
             }
         });
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
 
@@ -122,8 +120,8 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Assumes the host activity is LandingActivity; any other host throws ClassCastException.
-        this.scanIcon = ((LandingActivity) getActivity()).navBar.scanIcon;
-        this.scanLabel = ((LandingActivity) getActivity()).navBar.scanLabel;
+        this.scanIcon = ((LandingActivity) getActivity()).navBar.icon2;
+        this.scanLabel = ((LandingActivity) getActivity()).navBar.label2;
         presenter.setView(this);
     }
 
@@ -136,9 +134,9 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
 
 
     @Override
-    public void a(q result) {
+    public void handleResult(Result result) {
         // The decoded text is sent as the QR id together with the current user's id.
-        String qrCodeId = result.a;
+        String qrCodeId = result.getText();
         QrCodePresenter currentPresenter = presenter;
         FindMatch findMatch = new FindMatch();
         User currentUse = UserSession.getUser();
@@ -146,17 +144,17 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
         user.id = currentUse.getId();
         findMatch.user = user;
 
-        App.getApi().getQRArtData(qrCodeId,findMatch)
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.h.a_2.b())
-                .a(
-                        new m() {
+        App.getRestApi().getQRArtData(qrCodeId,findMatch)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        new SingleObserver() {
                             @Override
-                            public void a(@NonNull io.b.b.b_2 disposable) {
+                            public void onSubscribe(@NonNull Disposable disposable) {
                             }
 
                             @Override
-                            public void a(@NonNull Object object) {
+                            public void onSuccess(@NonNull Object object) {
                                 // on success
                                 MatchArtInfo allArts = (MatchArtInfo) object;
                                     allArts.getResponseMessage();
@@ -166,7 +164,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
                             }
 
                             @Override
-                            public void a(@NonNull Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 // on error
                                 currentPresenter.errorHandler.handle(e);
                             }
@@ -177,21 +175,21 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
     public void onScanError(String message) {
         Toast.makeText(this.context, String.valueOf(message), Toast.LENGTH_SHORT).show();
         // Restarts the scanner after an error so the next code can be read.
-        this.scannerView.a(this);
+        this.scannerView.resumeCameraPreview(this);
     }
 
 
     public void resumeScanning() {
-        this.scannerView.a(this);
+        this.scannerView.resumeCameraPreview(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b_2 rxPermissions = new com.c.a.b_2(getActivity());
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
         // The permission result is added to disposables, yet nothing shown disposes it, so each
         // resume adds another.
-        disposables.a(rxPermissions.a("android.permission.CAMERA").a((io.b.d.d<Boolean>) granted -> {
+        disposables.add(rxPermissions.request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
             startScanner(granted);
         }));
     }
@@ -201,20 +199,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
         super.onPause();
         // Releases the camera and stops its thread so another screen or app can use it; onResume
         // then creates a fresh thread.
-        me.a.a.a.a_2 baseScannerView = this.scannerView;
-        if (baseScannerView != null) {
-            if (baseScannerView.b != null) {
-                // The preview is stopped and its callbacks cleared before the camera is released.
-                baseScannerView.c.c();
-                baseScannerView.c.a(null, null);
-                baseScannerView.b.a.release();
-                baseScannerView.b = null;
-            }
-            if (baseScannerView.d_3 != null) {
-                baseScannerView.d_3.quit();
-                baseScannerView.d_3 = null;
-            }
-        }
+        this.scannerView.stopCamera();
     }
 
 
@@ -222,7 +207,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
     /**
      * Viewfinder that draws a rounded square outline over the scanning frame.
      */
-    static final class ViewFinder extends i {
+    static final class ViewFinder extends ViewFinderView {
 
         private Context context;
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.VideoBindingBase;
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
@@ -37,23 +38,21 @@ public class MyYouTubeActivity extends YouTubeBaseActivity {
         listener = new YouTubePlayer.OnInitializedListener() {
 
             @Override
-            public final void a(YouTubePlayer player) {
+            public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 Log.d("<<<", "onInitializationSuccess");
                 // Only the "v" query parameter is passed to the player, not the whole URL.
-                player.a(Uri.parse(url).getQueryParameter("v"));
+                player.loadVideo(Uri.parse(url).getQueryParameter("v"));
             }
 
             @Override
-            public final void a() {
+            public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                 Log.d("<<<", "YouTube onInitializationFailure");
                 Toast.makeText(MyYouTubeActivity.this, "YouTube onInitializationFailure", Toast.LENGTH_SHORT).show();
             }
         };
 
-        // Checks the developer key, then initializes the player with it
+        // Initializes the player with the developer key, which must not be null or empty
         String apiKey = getResources().getString(R.string.google_api_key);
-        // Rejects a null or empty developer key before the player is initialized.
-        com.google.android.youtube.player.a.b_2.a(apiKey, "Developer key cannot be null or empty");
-        playerView.a.a(playerView, apiKey, listener);
+        playerView.initialize(apiKey, listener);
     }
 }

@@ -1,0 +1,15 @@
+package com.syrovio.genies.apis.response.art_action;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Serialized as "id", not "_id".
+ */
+public class CountGallery {
+    @SerializedName(value = "id")
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

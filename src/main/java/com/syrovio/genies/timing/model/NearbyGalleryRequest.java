@@ -1,0 +1,10 @@
+package com.syrovio.genies.timing.model;
+
+/**
+ * Not JSON: the point and radius (metres) of a near search, as the query strings it sends.
+ */
+public class NearbyGalleryRequest {
+    public String latitude;
+    public String longitude;
+    public String radius;
+}

@@ -1,0 +1,144 @@
+package com.syrovio.genies.ui.landing_page.scan;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.syrovio.genies.App;
+import com.syrovio.genies.R;
+import com.syrovio.genies.TestBackend;
+import com.syrovio.genies.ui.landing_page.LandingActivity;
+import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
+import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
+import com.syrovio.genies.ui.landing_page.scan.qrcode.QrScannerFragment;
+import com.syrovio.genies.ui.landing_page.scan.youtube.MyYouTubeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Photo and QR scans against the replacement server, and the art details screen they open. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+
+    private static final String ART = "5f60ff000000000000000001";
+    private LandingActivity landing;
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.getPreferences().edit().putString("user_data", "{\"_id\":\"5f30cc000000000000000001\"}").commit();
+        landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("fotoapparat.picture");
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment screen(String name) {
+        return landing.getSupportFragmentManager().findFragmentByTag(name);
+    }
+
+    private ArtDetailsFragment scanQr(String text) {
+        landing.findViewById(R.id.btnQr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((QrScannerFragment) screen("fragment")).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        waitFor(() -> screen("art_details") != null && ((TextView) landing.findViewById(R.id.artName)).length() > 0);
+        return (ArtDetailsFragment) screen("art_details");
+    }
+
+    @Test
+    public void photoOfASeededArtOpensItsDetails() {
+        System.setProperty("fotoapparat.picture", "stubs/backend/images/scan_art.jpg");
+        landing.findViewById(R.id.capture).performClick();
+        waitFor(() -> screen("art_details") != null);
+        assertEquals(ART, ((ArtDetailsFragment) screen("art_details")).artDetails.getId());
+        assertEquals("Dawn 1", ((TextView) landing.findViewById(R.id.artName)).getText().toString());
+    }
+
+    @Test
+    public void unknownPictureBringsTheCaptureButtonBack() {
+        View capture = landing.findViewById(R.id.capture);
+        capture.performClick();
+        assertEquals(View.GONE, capture.getVisibility());
+        waitFor(() -> capture.getVisibility() == View.VISIBLE);
+        assertTrue(screen("fragment") instanceof ScanFragment);
+        assertNull(screen("art_details"));
+    }
+
+    @Test
+    public void qrTextOpensTheArt() {
+        assertEquals(ART, scanQr(ART).artDetails.getId());
+    }
+
+    @Test
+    public void unknownQrTextToastsAndKeepsScanning() {
+        landing.findViewById(R.id.btnQr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((QrScannerFragment) screen("fragment")).handleResult(new Result("not-an-art", null, null, BarcodeFormat.QR_CODE));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(screen("art_details"));
+    }
+
+    @Test
+    public void favouriteRaisesTheCountAndMarksTheArt() {
+        scanQr(ART);
+        TextView count = landing.findViewById(R.id.txtFavoriteCount);
+        assertEquals("0", count.getText().toString());
+        landing.findViewById(R.id.fabFav).performClick();
+        waitFor(() -> "1".equals(count.getText().toString()));
+        ImageView heart = landing.findViewById(R.id.imgFavorite);
+        waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_fill);
+    }
+
+    @Test
+    public void detailsOpenTheArtistAndTheVideo() {
+        ArtDetailsFragment details = scanQr(ART);
+        landing.findViewById(R.id.video).performClick();
+        Intent video = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MyYouTubeActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(details.artDetails.getVideolink(), video.getStringExtra("url"));
+        assertNotNull(Uri.parse(video.getStringExtra("url")).getQueryParameter("v"));
+        assertNotNull(Robolectric.buildActivity(MyYouTubeActivity.class, video).setup().get());
+
+        landing.findViewById(R.id.rlParentArtist).performClick();
+        waitFor(() -> screen("artist_details") instanceof ArtistDetailsFragment
+                && ((TextView) landing.findViewById(R.id.txtArtistName)).length() > 0);
+    }
+}
