@@ -46,9 +46,9 @@ public class SplashActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            // Waits on the main thread's scheduler, then opens the next screen. Registering the
-            // subscription in disposables lets the pending delay be disposed with the activity
-            // rather than navigating later.
+            // Waits on a scheduler, then opens the next screen
+            // Registering the observer in disposables lets the pending delay be disposed with the
+            // activity rather than navigating later.
             disposables.add(Completable.complete().delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::navigateNext));
         }
