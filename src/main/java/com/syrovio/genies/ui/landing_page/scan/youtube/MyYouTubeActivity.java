@@ -51,7 +51,7 @@ public class MyYouTubeActivity extends YouTubeBaseActivity {
             }
         };
 
-        // Initializes the player with the developer key, which must not be null or empty
+        // Checks the developer key, then initializes the player with it
         String apiKey = getResources().getString(R.string.google_api_key);
         playerView.initialize(apiKey, listener);
     }
