@@ -17,6 +17,9 @@ import com.syrovio.genies.common.ApiInterceptor;
 import com.syrovio.genies.common.RestClientSetup;
 import com.facebook.FacebookSdk;
 
+import java.lang.reflect.Proxy;
+import java.sql.Timestamp;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -51,13 +54,14 @@ public class App extends androidx.multidex.MultiDexApplication
 
             // JSON mapping with snake_case field names
             Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
 
             // The base URL is a setting (system property "genies.api.url"), the code's URL by default
             restApi = new Retrofit.Builder()
                     .client(client)
                     .baseUrl(System.getProperty("genies.api.url", "http://api.service.example:3000"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new GsonConverterFactory(gson))
+                    .addConverterFactory(converterFactory)
                     .build()
                     .create(RestApi.class);
         }

@@ -47,9 +47,12 @@ public class SplashActivity extends BaseActivity {
             finish();
         } else {
             // Waits on a scheduler, then opens the next screen
+            TimeUnit unit = TimeUnit.SECONDS;
+            // The completion of the delayed source is the only callback that does anything; the
+            // others are left empty.
             // Registering the observer in disposables lets the pending delay be disposed with the
             // activity rather than navigating later.
-            disposables.add(Completable.complete().delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            disposables.add(Completable.complete().delay(2, unit, AndroidSchedulers.mainThread())
                     .subscribe(this::navigateNext));
         }
     }

@@ -45,6 +45,10 @@ import io.fotoapparat.view.CameraView;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -155,7 +159,8 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
         if (focusResult.toString().equals(FocusResult.Focused.INSTANCE.toString())) {
             Fotoapparat currentCamera = this.camera;
             if (currentCamera != null) {
-                // The capture is saved to imageFile; the upload starts only when saving completes.
+                // The capture is queued on the camera's executor, then saved to imageFile in a
+                // second task; the upload starts only when saving completes.
                 currentCamera.takePicture().saveToFile(imageFile).whenDone(savedUnit -> uploadImage(savedUnit));
             }
         } else {
@@ -173,6 +178,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
             builder.into(cameraView);
             // Camera errors go to cameraCallback, which startScanning must set before this runs.
             builder.cameraErrorCallback(cameraCallback);
+            // The preview view is required; without it the camera cannot be built.
             this.camera = builder.build();
             Fotoapparat createdCamera = this.camera;
             createdCamera.start();

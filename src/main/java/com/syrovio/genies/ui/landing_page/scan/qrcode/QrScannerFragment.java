@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,9 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
 
             scannerView.setFormats(ExpectedFormat);
             scannerView.setResultHandler(this);
+            // Reuses the scanner's camera thread if one exists, so repeated resumes do not start a
+            // second thread.
+            // Hand the camera id to the scanner's handler thread
             scannerView.startCamera();
             scannerView.setBorderLineLength(0);
 
@@ -199,7 +203,11 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
         super.onPause();
         // Releases the camera and stops its thread so another screen or app can use it; onResume
         // then creates a fresh thread.
-        this.scannerView.stopCamera();
+        ZXingScannerView baseScannerView = this.scannerView;
+        if (baseScannerView != null) {
+            // The preview is stopped and its callbacks cleared before the camera is released.
+            baseScannerView.stopCamera();
+        }
     }
 
 
