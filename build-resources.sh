@@ -19,6 +19,7 @@ for f in "$T"/aar-files/*.aar; do
       find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  case "$name" in support-compat-*|recyclerview-v7-*) continue ;; esac  # support-library classes only
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -27,25 +27,33 @@ public final class ArtCollectionPresenter extends BaseArtCollectionPresenter {
         App.getRestApi().getArtCollection(userId, "owned")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver() {
-                    @Override
-                    public final void onSubscribe(Disposable d) {
-                        // The subscription is stored so the fragment can release it through dispose().
-                        disposable = d;
-                    }
+                .subscribe(new CollectionObserver(this));
+    }
 
-                    @Override
-                    public final void onSuccess(Object t) {
-                        ArtCollection artCollectionResponse = (ArtCollection) t;
-                        // Each emitted value is cast to ArtCollection before it reaches the callback.
-                        callback.onSuccess(artCollectionResponse);
-                    }
+    static final class CollectionObserver implements SingleObserver {
+        final ArtCollectionPresenter presenter;
 
-                    @Override
-                    public final void onError(Throwable e) {
-                        // Errors go straight to the callback, which hides the progress layout and disposes.
-                        callback.onError(e);
-                    }
-                });
+        CollectionObserver(ArtCollectionPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            // The subscription is stored so the fragment can release it through dispose().
+            this.presenter.disposable = d;
+        }
+
+        @Override
+        public final void onSuccess(Object t) {
+            ArtCollection artCollectionResponse = (ArtCollection) t;
+            // Each emitted value is cast to ArtCollection before it reaches the callback.
+            presenter.callback.onSuccess(artCollectionResponse);
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // Errors go straight to the callback, which hides the progress layout and disposes.
+            this.presenter.callback.onError(e);
+        }
     }
 }

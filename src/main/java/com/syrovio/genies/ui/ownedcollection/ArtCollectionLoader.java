@@ -38,23 +38,42 @@ public final class ArtCollectionLoader extends BaseArtCollectionPresenter {
         App.getRestApi().getArtCollection(userId, collectionType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<ArtCollection>() {
-                    @Override
-                    public final void onSubscribe(Disposable d) {
-                        // The subscription is stored on the loader so it can be disposed of from there.
-                        disposable = d;
-                    }
+                .subscribe(new CollectionObserver(this));
+    }
 
-                    @Override
-                    public final void onSuccess(ArtCollection data) {
-                        callback.onSuccess(data);
-                    }
+    /**
+     * Observer that passes art collection results to the loader's callback.
+     */
+    static final class CollectionObserver implements SingleObserver<ArtCollection> {
+        /**
+         * Forwards each result of the collection request to the loader's callback.
+         */
+        final ArtCollectionLoader loader;
 
-                    @Override
-                    public final void onError(Throwable e) {
-                        // Errors are passed on unchanged. The callback decides how to report them.
-                        callback.onError(e);
-                    }
-                });
+        /**
+         * Instantiates a new observer for the given loader.
+         *
+         * @param loader the loader
+         */
+        CollectionObserver(ArtCollectionLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            // The subscription is stored on the loader so it can be disposed of from there.
+            loader.disposable = d;
+        }
+
+        @Override
+        public final void onSuccess(ArtCollection data) {
+            loader.callback.onSuccess(data);
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // Errors are passed on unchanged. The callback decides how to report them.
+            loader.callback.onError(e);
+        }
     }
 }
