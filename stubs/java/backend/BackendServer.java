@@ -435,7 +435,11 @@ public final class BackendServer {
     private JsonObject exhibition(JsonObject e) {
         JsonObject copy = e.deepCopy();
         JsonArray galleries = new JsonArray();
-        for (JsonElement id : e.getAsJsonArray("galleries")) galleries.add(find("galleries", id.getAsString()));
+        for (JsonElement id : e.getAsJsonArray("galleries")) {
+            JsonObject gallery = find("galleries", id.getAsString()).deepCopy();
+            gallery.add("art_details", gallery.get("name"));
+            galleries.add(gallery);
+        }
         copy.add("galleries", galleries);
         return copy;
     }
@@ -454,9 +458,16 @@ public final class BackendServer {
         double lng = dbl(q.get("long")), lat = dbl(q.get("lat"));
         double radius = q.get("radius") == null || q.get("radius").isEmpty() ? NEAR_RADIUS : dbl(q.get("radius"));
         JsonObject data = new JsonObject();
-        data.add("galleries", filter(list("galleries"), g -> distance(g.getAsJsonObject("location"), lng, lat) <= radius));
-        data.add("exhibitions", map(filter(list("exhibitions"), e -> closest(e, lng, lat) <= radius), this::exhibition));
+        data.add("galleries", map(filter(list("galleries"), g -> distance(g.getAsJsonObject("location"), lng, lat) <= radius), this::titled));
+        data.add("exhibitions", map(filter(list("exhibitions"), e -> closest(e, lng, lat) <= radius), e -> titled(exhibition(e))));
         return ok("Nearby", data);
+    }
+
+    /** A copy carrying "title", the thumbnail path the map's info window shows. */
+    private JsonObject titled(JsonObject o) {
+        JsonObject copy = o.deepCopy();
+        copy.addProperty("title", url() + str(o, "thumb_path"));
+        return copy;
     }
 
     /** The exhibition running now with a location within HERE_RADIUS; without one, no "data". */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.util.UserSession;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -58,7 +58,7 @@ public final class ArtistWorkAdapter extends RecyclerView.Adapter {
 
         // The English name is used only when the session language equals "English". Every other
         // language falls back to the French name.
-        String text = UserSession.getLanguage().equals("English") ? item.name.getEnName() : item.name.getFrName();
+        String text = UserSession.getLanguage().equals("English") ? item.artDetails.getEnName() : item.artDetails.getFrName();
 
         viewHolder.name.setText(text);
 

@@ -87,7 +87,8 @@ public final class DataBinderMapperImpl extends androidx.databinding.DataBinderM
         case  1: {
           // The literal compared here must match the tag on the layout's root view. For example,
           // activity_landing inflated normally carries "layout/activity_landing_0", which selects
-          // FrameBindingImpl.
+          // FrameBindingImpl, the binding that generated code would have named
+          // ActivityLandingBindingImpl.
           if ("layout/activity_landing_0".equals(tag)) {
             return new com.syrovio.genies.databinding.FrameBindingImpl(mainBinding, view);
           }

@@ -26,8 +26,8 @@ import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.discover.presenter.ExhibitionPresenter;
 import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.util.ExpandableText;
 import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.ViewUtils;
@@ -216,11 +216,11 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
             long currentTime = System.currentTimeMillis();
 
             // Exhibition status
-            if (currentTime < exhibition.endDate && currentTime > exhibition.startDate) {
+            if (currentTime < exhibition.endTime && currentTime > exhibition.startTime) {
                 galleryStatus.setText(R.string.ongoing);
                 galleryStatus.setTextColor(requireContext().getResources().getColor(R.color
                         .color_green));
-            } else if (currentTime >= exhibition.startDate) {
+            } else if (currentTime >= exhibition.startTime) {
                 galleryStatus.setText(R.string.completed);
                 galleryStatus.setTextColor(requireContext().getResources().getColor(R.color
                         .color_red));
@@ -233,8 +233,8 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
             // Dates are epoch milliseconds shown as day/month/year in the device time zone. For
             // example, 0 gives 01/01/1970 in UTC.
             SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy");
-            String currentStartDate = s.format(new Date(exhibition.startDate));
-            String currentEndDate = s.format(new Date(exhibition.endDate));
+            String currentStartDate = s.format(new Date(exhibition.startTime));
+            String currentEndDate = s.format(new Date(exhibition.endTime));
 
             // Both dates share this one view with two leading spaces, which is why endDate is
             // hidden on the next step.

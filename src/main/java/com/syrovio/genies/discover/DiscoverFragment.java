@@ -27,10 +27,10 @@ import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.apis.response.Locations;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.timing.model.NearbyGalleryRequest;
+import com.syrovio.genies.discover.model.NearbyGalleryRequest;
 import com.syrovio.genies.timing.model.NearbyExhibitionGalleryResponse;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
 import com.syrovio.genies.timing.model.exhibition.ExhibitionDetailResponse;
 import com.syrovio.genies.discover.presenter.GalleryPresenter;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
@@ -207,7 +207,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                     markerItem.position(location);
 
                     MarkerInfo markerInfo = new MarkerInfo();
-                    markerInfo.title = item.imageUrl;
+                    markerInfo.title = item.title;
                     markerInfo.imageUrl = StringUtils.getLocalizedName(item.name);
                     markerInfo.type = "Gallery";
                     markerInfo.id = item.id;
@@ -230,7 +230,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                     markerItem.position(location);
 
                     MarkerInfo markerInfo = new MarkerInfo();
-                    markerInfo.title = item.image;
+                    markerInfo.title = item.title;
                     markerInfo.imageUrl = StringUtils.getLocalizedName(item.name);
                     markerInfo.type = "Exhibition";
                     markerInfo.id = item.id;

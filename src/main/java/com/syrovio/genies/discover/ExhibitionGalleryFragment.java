@@ -16,8 +16,8 @@ import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.discover.presenter.ExhibitionGalleryPresenter;
 import com.syrovio.genies.util.ViewUtils;
 

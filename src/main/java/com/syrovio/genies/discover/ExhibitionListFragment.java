@@ -16,7 +16,7 @@ import com.syrovio.genies.BaseFragment;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
 import com.syrovio.genies.timing.model.exhibition.ExhibitionListResponse;
 import com.syrovio.genies.discover.presenter.ExhibitionListPresenter;
 import com.syrovio.genies.discover.presenter.ExhibitionListPresenter.ExhibitionListObserver;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import com.syrovio.genies.R;
 import com.syrovio.genies.Navigator;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -105,12 +105,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             long ocl =  System.currentTimeMillis();
             // Times are compared in epoch milliseconds: strictly between start and end is ongoing,
             // at or after start otherwise is completed, and anything before start is upcoming.
-            if(ocl<museum.endDate && ocl>museum.startDate)
+            if(ocl<museum.endTime && ocl>museum.startTime)
             {
                 holder.statusText.setText(R.string.ongoing);
                 holder.statusText.setTextColor(holder.itemView.getResources().getColor(R.color.color_green));
             }
-            else if(ocl>=museum.startDate)
+            else if(ocl>=museum.startTime)
             {
                 holder.statusText.setText(R.string.completed);
                 holder.statusText.setTextColor(holder.itemView.getResources().getColor(R.color.color_red));

@@ -28,8 +28,8 @@ import com.syrovio.genies.apis.response.artist.ArtistCollectionData;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.common.GlideRequests;
 import com.syrovio.genies.timing.TimingAdapter;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
-import com.syrovio.genies.timing.model.gallery.GalleryDetailsResponse;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.GalleryDetailsResponse;
 import com.syrovio.genies.discover.presenter.GalleryDetailsPresenter;
 import com.syrovio.genies.ui.landing_page.scan.adapter.ArtistCollectionAdapter;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ParallaxScrollView;
@@ -209,7 +209,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
             // "EEEE" gives the full weekday name in the default locale, which is compared
             // case-insensitively with day_of_week below.
             day = (String) DateFormat.format("EEEE", currentTime);
-            // Current time as an "Hmm" number, compared with the opening and closing values
+            // Current time as an "hmm" number, compared with the opening and closing values
             timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
             if (gallery.timings == null || gallery.timings.isEmpty()) {
                 galleryStatus.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.apis.response.Timing;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -174,15 +174,15 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
                 }
             }).into(galleryViewHolder.imageView);
             galleryViewHolder.nameText.setText(StringUtils.clean(exhibition.name));
-            // The status compares epoch milliseconds with startDate and endDate. Strictly between
+            // The status compares epoch milliseconds with startTime and endTime. Strictly between
             // them is ongoing, before the start is upcoming, and everything else is completed. For
             // example, with start 1000 and end 2000, now 1500 is ongoing, 500 is upcoming, and
             // 1000 or 2000 are completed.
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis < exhibition.endDate && currentTimeMillis > exhibition.startDate) {
+            if (currentTimeMillis < exhibition.endTime && currentTimeMillis > exhibition.startTime) {
                 galleryViewHolder.statusText.setText(R.string.ongoing);
                 galleryViewHolder.statusText.setTextColor(galleryViewHolder.itemView.getResources().getColor(R.color.color_green));
-            } else if (currentTimeMillis < exhibition.startDate) {
+            } else if (currentTimeMillis < exhibition.startTime) {
                 galleryViewHolder.statusText.setText(R.string.upcoming);
                 galleryViewHolder.statusText.setTextColor(galleryViewHolder.itemView.getResources().getColor(R.color.color_green));
             } else {

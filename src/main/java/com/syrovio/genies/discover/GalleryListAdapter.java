@@ -14,7 +14,7 @@ import com.syrovio.genies.R;
 import com.syrovio.genies.apis.ICallBack;
 import com.syrovio.genies.apis.response.Timing;
 import com.syrovio.genies.common.GlideRequests;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 

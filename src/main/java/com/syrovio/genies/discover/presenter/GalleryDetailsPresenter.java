@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syrovio.genies.App;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
-import com.syrovio.genies.timing.model.gallery.GalleryDetailsResponse;
+import com.syrovio.genies.discover.model.gallery.GalleryDetailsResponse;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syrovio.genies.App;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.timing.model.NearbyExhibitionGalleryResponse;
-import com.syrovio.genies.timing.model.NearbyGalleryRequest;
+import com.syrovio.genies.discover.model.NearbyGalleryRequest;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -16,7 +16,7 @@ import com.syrovio.genies.Navigator;
 import com.syrovio.genies.R;
 import com.syrovio.genies.common.BaseArtCollectionPresenter;
 import com.syrovio.genies.discover.GalleryListAdapter;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.timing.model.gallery.GalleryListResponse;
 import com.syrovio.genies.util.ViewUtils;
 

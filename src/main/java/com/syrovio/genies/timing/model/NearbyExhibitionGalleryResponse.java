@@ -1,7 +1,7 @@
 package com.syrovio.genies.timing.model;
 
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
-import com.syrovio.genies.timing.model.exhibition.Exhibition2;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import java.util.List;
 public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Set by the fragment when more pages remain; it adds the loading row after the last art.
+     * Set by the fragment when more pages remain; it turns the last position into the loading row.
      */
     boolean showLoading = false;
     List<AllArtDetails> arts;
@@ -57,18 +57,18 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be built before any data arrives.
-        return (arts == null) ? 0 : arts.size() + (showLoading ? 1 : 0);
+        return (arts == null) ? 0 : arts.size();
     }
 
 
     /**
-     * The loading row takes the slot after the last real item. With 20 arts and showLoading set,
-     * position 20 is type 1.
+     * The loading row takes the place of the last real item, not a slot after it. With 20 arts and
+     * showLoading set, position 19 is type 1, so that art is not shown until the flag clears.
      */
     @Override
     public int getItemViewType(int position) {
 
-        if ((position == arts.size()) && showLoading)
+        if ((position == arts.size() - 1) && showLoading)
             return 1;
         return 0;
     }

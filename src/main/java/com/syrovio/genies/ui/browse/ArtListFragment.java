@@ -115,8 +115,8 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
     /**
      * Appends the page, advances the page counter, and shows the loading row only while
-     * currentPage, the next page, is at most totalPages. For example, with 3 total pages, after
-     * page 2 currentPage becomes 3, 3 <= 3 holds, and the loading row stays for page 3.
+     * currentPage is below totalPages. For example, with 3 total pages, after page 2 currentPage
+     * becomes 3, 3 < 3 is false, and the loading row is hidden.
      */
     @Override
     public void showArts(ArtListResponse response) {
@@ -127,7 +127,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
         loading = false;
         totalPages = response.getTotalPages();
         currentPage++;
-        if (currentPage <= totalPages)
+        if (currentPage < totalPages)
             adapter.showLoading = true;
         else
             adapter.showLoading = false;
@@ -146,7 +146,8 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
 
     /**
-     * Clears the loading flag, so a later scroll can request the page again.
+     * Clears the loading flag only on success, so after an error loading stays true and no further
+     * page is requested from scrolling.
      */
     @Override
     public void showError(String errorMessage) {
@@ -155,7 +156,6 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
             ViewUtils.hideLayout(progressLayout);
             firstLoad = false;
         }
-        loading = false;
         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 
     }

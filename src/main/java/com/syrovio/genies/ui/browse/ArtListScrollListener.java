@@ -22,7 +22,8 @@ final class ArtListScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean hasMorePages() {
-        // currentPage is the next page to request, so pages remain while it is at most totalPages.
+        // Uses <=, which is looser than the fragment's check for the loading row, so one more
+        // request can go out after the last page has loaded.
         return fragment.currentPage <= fragment.totalPages;
     }
 

@@ -83,8 +83,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         holder.nameText.setText(StringUtils.formatName(item.name));
 
-        // Builds the time as a number from the 24-hour hour and the minutes. For example, 2:05 PM
-        // gives 1405, and 9:30 gives 930. This is compared against the opening and closing values
+        // Builds the time as a number from the 24-hour hour and the minutes. For example, 2:05 AM
+        // gives 205, and 12:30 gives 1230. This is compared against the opening and closing values
         // parsed as integers, which must be numeric or parseInt throws.
         Date date = Calendar.getInstance().getTime();
 
@@ -96,9 +96,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         if (item.timing != null && !item.timing.isEmpty()) {
 
-            holder.statusText.setVisibility(View.VISIBLE);
-            // Checks the list for an entry of today. When there is none, the status shows closed
-            // without looking at each entry.
+            // Checks the list for the weekday name itself. When this fails, the status shows
+            // closed without looking at each entry.
             if (item.timing.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {
                 for (Timing timing : item.timing) {
                     if (timing.day_of_week.equalsIgnoreCase(day)) {
@@ -116,7 +115,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 holder.statusText.setTextColor(holder.statusText.getResources().getColor(R.color.color_red));
             }
         } else {
-            // When there is no timing, the status is hidden.
+            // When there is no timing, the status is hidden. It is never made visible again, so a
+            // recycled holder can stay hidden.
             holder.statusText.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener((view) -> onGalleryClick(item, view));

@@ -73,9 +73,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             holder.exhibitionsRecycler.setLayoutManager(layoutManager);
 
 
-            // A longer list than 4 is cut to its first 4 items, and the show-more link is also
-            // shown.
-            List<ExhibitionItem> exhibitions1 = (exhibitions.size() > 4) ? exhibitions.subList(0, 4) : exhibitions;
+            // A list of 4 or fewer is passed as a sublist view over the same items. A longer list
+            // is cut to its first 4, and the show-more link is also shown.
+            List<ExhibitionItem> exhibitions1 = (exhibitions.size() <= 4) ? exhibitions.subList(0, exhibitions.size()) : exhibitions.subList(0, 4);
 
             holder.exhibitionShowMore.setVisibility((exhibitions.size() > 4) ? View.VISIBLE : View.GONE);
 
@@ -96,7 +96,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.galleriesRecycler.setLayoutManager(layoutManager);
-            List<GalleryItem> galleries1 = (galleries.size() > 4) ? galleries.subList(0, 4) : galleries;
+            List<GalleryItem> galleries1 = (galleries.size() <= 4) ? galleries.subList(0, galleries.size()) : galleries.subList(0, 4);
             holder.galleryShowMore.setVisibility((galleries.size() > 4) ? View.VISIBLE : View.GONE);
             // The show-more action doubles as the item-click action for the nested cards.
             GalleryAdapter galleryAdapter = new GalleryAdapter(galleries1, navigator, onShowMoreAction);
@@ -111,7 +111,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.artsRecycler.setLayoutManager(layoutManager);
 
-            List<ArtItem> arts1 = (arts.size() > 4) ? arts.subList(0, 4) : arts;
+            List<ArtItem> arts1 = (arts.size() <= 4) ? arts.subList(0, arts.size()) : arts.subList(0, 4);
             holder.artShowMore.setVisibility((arts.size() > 4) ? View.VISIBLE : View.GONE);
             // The reference is kept so that onArtFavoriteUpdated can refresh the selected art row.
             artsAdapter = new SearchArtAdapter(arts1, navigator, onShowMoreAction);

@@ -57,9 +57,10 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
                     @Override
                     public final void onSuccess(Object response) {
                         // The request's user is saved to the session only on success, so a failed
-                        // save leaves the stored profile unchanged. A password reset sends a user
-                        // without a name, which must not replace the session user.
-                        if (request.getUser().getName() != null) UserSession.saveUser(request.getUser());
+                        // save leaves the stored profile unchanged.
+                        // A password reset sends a user without a name, which must not replace the session user.
+                        if (request.getUser().getName() != null)
+                            UserSession.saveUser(request.getUser());
                         view.get().showEditSuccess();
                     }
 

@@ -37,7 +37,7 @@ import com.syrovio.genies.ui.expert.ExpertFragment;
 import com.syrovio.genies.ui.landing_page.scan.ScanFragment;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
-import com.syrovio.genies.ui.landing_page.scan.qrcode.QrScannerFragment;
+import com.syrovio.genies.ui.landing_page.scan.qrcode.QrCodeScannerFragment;
 import com.syrovio.genies.ui.policy.PrivacyPolicyFragment;
 import com.syrovio.genies.ui.policy.TermsFragment;
 import com.syrovio.genies.ui.privacy.PrivacyFragment;
@@ -75,7 +75,7 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             case "profile_main":
                 return new ProfileFragment(this);
             case "qrcodescanner":
-                return new QrScannerFragment(this);
+                return new QrCodeScannerFragment(this);
             default:
                 return null;
         }
@@ -132,8 +132,8 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
                     ((ProfileFragment) newFragment).updateProfile();
                     navBar.selectTab4();
                 } else
-                    if (newFragment instanceof QrScannerFragment) {
-                    ((QrScannerFragment) newFragment).resumeScanning();
+                    if (newFragment instanceof QrCodeScannerFragment) {
+                    ((QrCodeScannerFragment) newFragment).resumeScanning();
                     navBar.selectTab2();
                 }
             }
@@ -289,10 +289,12 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             BaseFragment fragment = (BaseFragment) backStack.findFragmentByTag("fragment");
             if (fragment != null) {
 
-                // With no pushed screens, tapping the tab already shown does nothing.
+                // With no pushed screens, tapping the tab already shown does nothing. The scan tab
+                // maps to "scan_home" but this check compares against "qrcodescanner", so a
+                // ScanFragment root never matches it.
                 if (
                     (fragment instanceof DiscoverFragment && screen.equals("discover")) ||
-                    (fragment instanceof ScanFragment && screen.equals("scan_home")) ||
+                    (fragment instanceof ScanFragment && screen.equals("qrcodescanner")) ||
                     (fragment instanceof SearchFragment && screen.equals("search")) ||
                     (fragment instanceof ProfileFragment && screen.equals("profile_main"))
                 ) {

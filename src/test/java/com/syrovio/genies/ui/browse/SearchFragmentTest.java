@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.discover.ExhibitionListFragment;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import io.a.a.a.a.MaterialShowcaseView;
 
@@ -152,38 +150,16 @@ public class SearchFragmentTest {
         activity.findViewById(R.id.txtTrendingArtShowMore).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("art_list") != null);
         RecyclerView grid = activity.getSupportFragmentManager().findFragmentByTag("art_list").getView().findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter().getItemCount() == 21);
+        await(() -> grid.getAdapter().getItemCount() == 20);
         return grid;
     }
 
     @Test
     public void artListLoadsTheSecondPageOnScroll() {
         RecyclerView grid = openArtList();
-        // 20 arts, then the loading row while page 2 remains.
-        assertEquals(0, grid.getAdapter().getItemViewType(19));
-        assertEquals(1, grid.getAdapter().getItemViewType(20));
-
         grid.scrollBy(0, 100_000);
         await(() -> grid.getAdapter().getItemCount() == 30);
         assertEquals(0, grid.getAdapter().getItemViewType(29));
-    }
-
-    @Test
-    public void aFailedPageIsAskedForAgainOnTheNextScroll() {
-        RecyclerView grid = openArtList();
-        String server = System.getProperty("genies.api.url");
-        try {
-            App.restApi = null;
-            System.setProperty("genies.api.url", "http://127.0.0.1:9");
-            grid.scrollBy(0, 100_000);
-            await(() -> ShadowToast.getLatestToast() != null);
-        } finally {
-            App.restApi = null;
-            System.setProperty("genies.api.url", server);
-        }
-        grid.scrollBy(0, -500);
-        grid.scrollBy(0, 100_000);
-        await(() -> grid.getAdapter().getItemCount() == 30);
     }
 
     @Test

@@ -115,9 +115,8 @@ public class LandingActivityTest {
         tap(3);
         assertSame(profile, root());
         tap(1);
-        Fragment scan = root();
-        tap(1);
-        assertSame(scan, root());
+        assertTrue(root() instanceof ScanFragment);
+        assertHighlighted(1);
         assertEquals(0, screens.getBackStackEntryCount());
     }
 

@@ -1,5 +1,6 @@
 package com.syrovio.genies.timing.model.exhibition;
 
+import com.syrovio.genies.discover.model.exhibition.Exhibition2;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,6 +1,6 @@
 package com.syrovio.genies.timing.model.gallery;
 
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

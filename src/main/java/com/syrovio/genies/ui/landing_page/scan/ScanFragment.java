@@ -33,7 +33,7 @@ import com.syrovio.genies.apis.response.matchArt.AllArtDetails;
 import com.syrovio.genies.apis.response.matchArt.MatchArtInfo;
 import com.syrovio.genies.databinding.FragmentScanBinding;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
-import com.syrovio.genies.util.FileUtils;
+import com.syrovio.genies.utils.ImageUtils;
 import com.syrovio.genies.util.UserSession;
 
 import io.fotoapparat.Fotoapparat;
@@ -88,7 +88,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
      * The photo is prepared in place before upload, so it must already be saved to imageFile.
      */
     private void uploadImage(Unit unit) {
-        FileUtils.prepareCapturedImage(imageFile.getAbsolutePath());
+        ImageUtils.prepareImage(imageFile.getAbsolutePath());
         binding.statusText.setText(requireContext().getResources().getString(R.string.fetching_result));
         Log.d("<<<", "file name :" + imageFile.getAbsolutePath());
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile);

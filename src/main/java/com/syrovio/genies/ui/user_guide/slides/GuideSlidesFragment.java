@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.OnboardingBinding;
-import com.syrovio.genies.ui.BaseActivity2;
+import com.syrovio.genies.ui.BaseFragment;
 import com.syrovio.genies.ui.user_guide.GuideView;
 import com.syrovio.genies.ui.user_guide.UserGuideActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideSlidesFragment extends BaseActivity2 implements ViewPager.OnPageChangeListener,
+public class GuideSlidesFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
     UserGuideActivity.GuideViewProvider {
 
   List<GuidePage> slides;

@@ -18,7 +18,7 @@ import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
-import com.syrovio.genies.ui.landing_page.scan.qrcode.QrScannerFragment;
+import com.syrovio.genies.ui.landing_page.scan.qrcode.QrCodeScannerFragment;
 import com.syrovio.genies.ui.landing_page.scan.youtube.MyYouTubeActivity;
 
 import org.junit.After;
@@ -78,7 +78,7 @@ public class ScanTest {
     private ArtDetailsFragment scanQr(String text) {
         landing.findViewById(R.id.btnQr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((QrScannerFragment) screen("fragment")).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        ((QrCodeScannerFragment) screen("fragment")).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         waitFor(() -> screen("art_details") != null && ((TextView) landing.findViewById(R.id.artName)).length() > 0);
         return (ArtDetailsFragment) screen("art_details");
     }
@@ -111,7 +111,7 @@ public class ScanTest {
     public void unknownQrTextToastsAndKeepsScanning() {
         landing.findViewById(R.id.btnQr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((QrScannerFragment) screen("fragment")).handleResult(new Result("not-an-art", null, null, BarcodeFormat.QR_CODE));
+        ((QrCodeScannerFragment) screen("fragment")).handleResult(new Result("not-an-art", null, null, BarcodeFormat.QR_CODE));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNull(screen("art_details"));
     }

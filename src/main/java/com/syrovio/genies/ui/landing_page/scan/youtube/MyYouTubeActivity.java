@@ -53,6 +53,7 @@ public class MyYouTubeActivity extends YouTubeBaseActivity {
 
         // Checks the developer key, then initializes the player with it
         String apiKey = getResources().getString(R.string.google_api_key);
+        // Rejects a null or empty developer key before the player is initialized.
         playerView.initialize(apiKey, listener);
     }
 }

@@ -1,6 +1,7 @@
-package com.syrovio.genies.timing.model.gallery;
+package com.syrovio.genies.discover.model.gallery;
 
 import com.syrovio.genies.apis.response.artist.ArtistCollectionData;
+import com.syrovio.genies.timing.model.gallery.GalleryResponse;
 
 import java.util.List;
 

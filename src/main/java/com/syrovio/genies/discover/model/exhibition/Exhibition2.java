@@ -1,10 +1,10 @@
-package com.syrovio.genies.timing.model.exhibition;
+package com.syrovio.genies.discover.model.exhibition;
 
 import com.syrovio.genies.apis.response.InternalMap;
 import com.syrovio.genies.apis.response.Locations;
 import com.syrovio.genies.apis.response.Name;
 import com.syrovio.genies.apis.response.Program;
-import com.syrovio.genies.timing.model.artwork.ArtistWork;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -22,10 +22,13 @@ public class Exhibition2 {
     public String imageUrl;
     @SerializedName("thumb_path")
     public String image;
+    /** Thumbnail URL shown in the map info window (near-search only). */
+    @SerializedName("title")
+    public String title;
     @SerializedName("start_date")
-    public long startDate;
+    public long startTime;
     @SerializedName("end_date")
-    public long endDate;
+    public long endTime;
     @SerializedName("link")
     public String webLink;
     @SerializedName("about")

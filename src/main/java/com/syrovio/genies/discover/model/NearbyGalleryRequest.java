@@ -1,4 +1,4 @@
-package com.syrovio.genies.timing.model;
+package com.syrovio.genies.discover.model;
 
 /**
  * Not JSON: the point and radius (metres) of a near search, as the query strings it sends.

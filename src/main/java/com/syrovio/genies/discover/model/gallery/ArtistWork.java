@@ -1,4 +1,4 @@
-package com.syrovio.genies.timing.model.artwork;
+package com.syrovio.genies.discover.model.gallery;
 
 import com.syrovio.genies.apis.response.Location;
 import com.syrovio.genies.apis.response.Name;
@@ -16,6 +16,9 @@ public class ArtistWork {
     public String id;
     @SerializedName("name")
     public Name name;
+    /** The name as an exhibition lists its galleries. */
+    @SerializedName("art_details")
+    public Name artDetails;
     @SerializedName("full_path")
     public String image;
     @SerializedName("thumb_path")
@@ -28,4 +31,7 @@ public class ArtistWork {
     public List<Timing> timings;
     @SerializedName("location")
     public Location location;
+    /** Thumbnail URL shown in the map info window (near-search only). */
+    @SerializedName("title")
+    public String title;
 }

@@ -49,7 +49,7 @@ import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public final class QrScannerFragment extends BaseFragment implements ScanResultListener, ZXingScannerView.ResultHandler {
+public final class QrCodeScannerFragment extends BaseFragment implements ScanResultListener, ZXingScannerView.ResultHandler {
     private CameraScreenBinding binding;
     private QrCodePresenter presenter;
     private CompositeDisposable disposables;
@@ -58,7 +58,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
     private AppCompatImageView scanIcon;
     private AppCompatTextView scanLabel;
 
-    public QrScannerFragment(Navigator navigator) {
+    public QrCodeScannerFragment(Navigator navigator) {
         super(navigator);
     }
 
@@ -107,7 +107,7 @@ public final class QrScannerFragment extends BaseFragment implements ScanResultL
         this.binding.btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                QrScannerFragment.this.navigator.navigate("scan_home", "", null);
+                QrCodeScannerFragment.this.navigator.navigate("scan_home", "", null);
             }
         });
         return this.binding.getRoot();
