@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syrovio.genies.ui.AccountScreens.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** First run: language choice, guide slides, device registration, then the tabs; and the second start. */
@@ -50,18 +50,6 @@ public class UserGuideActivityTest {
     @After
     public void tearDown() {
         App.restApi = null;
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the guide, picks the language in row `row` and goes on to the slides. */
@@ -100,7 +88,7 @@ public class UserGuideActivityTest {
         assertEquals(guide.getString(R.string.done), next().getText().toString());
         assertEquals(View.INVISIBLE, guide.findViewById(R.id.txtSkip).getVisibility());
 
-        waitFor(() -> UserSession.getUser() != null);
+        await(() -> UserSession.getUser() != null);
         assertEquals(24, UserSession.getUser().getId().length());
         assertEquals("Profile", UserSession.getUser().getName().getFrName());
         next().performClick();
@@ -136,7 +124,7 @@ public class UserGuideActivityTest {
         App.restApi = null;
         TestBackend.reset();
         guide.findViewById(R.id.txtSkip).performClick();
-        waitFor(() -> UserSession.getUser() != null);
+        await(() -> UserSession.getUser() != null);
         guide.findViewById(R.id.txtSkip).performClick();
         assertEquals(LandingActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

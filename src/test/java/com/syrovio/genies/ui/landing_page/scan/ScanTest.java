@@ -30,12 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syrovio.genies.ui.AccountScreens.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Photo and QR scans against the replacement server, and the art details screen they open. */
@@ -59,18 +58,6 @@ public class ScanTest {
         System.clearProperty("fotoapparat.picture");
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private Fragment screen(String name) {
         return landing.getSupportFragmentManager().findFragmentByTag(name);
     }
@@ -79,7 +66,7 @@ public class ScanTest {
         landing.findViewById(R.id.btnQr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((QrCodeScannerFragment) screen("fragment")).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
-        waitFor(() -> screen("art_details") != null && ((TextView) landing.findViewById(R.id.artName)).length() > 0);
+        await(() -> screen("art_details") != null && ((TextView) landing.findViewById(R.id.artName)).length() > 0);
         return (ArtDetailsFragment) screen("art_details");
     }
 
@@ -87,7 +74,7 @@ public class ScanTest {
     public void photoOfASeededArtOpensItsDetails() {
         System.setProperty("fotoapparat.picture", "stubs/backend/images/scan_art.jpg");
         landing.findViewById(R.id.capture).performClick();
-        waitFor(() -> screen("art_details") != null);
+        await(() -> screen("art_details") != null);
         assertEquals(ART, ((ArtDetailsFragment) screen("art_details")).artDetails.getId());
         assertEquals("Dawn 1", ((TextView) landing.findViewById(R.id.artName)).getText().toString());
     }
@@ -97,7 +84,7 @@ public class ScanTest {
         View capture = landing.findViewById(R.id.capture);
         capture.performClick();
         assertEquals(View.GONE, capture.getVisibility());
-        waitFor(() -> capture.getVisibility() == View.VISIBLE);
+        await(() -> capture.getVisibility() == View.VISIBLE);
         assertTrue(screen("fragment") instanceof ScanFragment);
         assertNull(screen("art_details"));
     }
@@ -112,7 +99,7 @@ public class ScanTest {
         landing.findViewById(R.id.btnQr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((QrCodeScannerFragment) screen("fragment")).handleResult(new Result("not-an-art", null, null, BarcodeFormat.QR_CODE));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertNull(screen("art_details"));
     }
 
@@ -122,9 +109,9 @@ public class ScanTest {
         TextView count = landing.findViewById(R.id.txtFavoriteCount);
         assertEquals("0", count.getText().toString());
         landing.findViewById(R.id.fabFav).performClick();
-        waitFor(() -> "1".equals(count.getText().toString()));
+        await(() -> "1".equals(count.getText().toString()));
         ImageView heart = landing.findViewById(R.id.imgFavorite);
-        waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_fill);
+        await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_fill);
     }
 
     @Test
@@ -138,7 +125,7 @@ public class ScanTest {
         assertNotNull(Robolectric.buildActivity(MyYouTubeActivity.class, video).setup().get());
 
         landing.findViewById(R.id.rlParentArtist).performClick();
-        waitFor(() -> screen("artist_details") instanceof ArtistDetailsFragment
+        await(() -> screen("artist_details") instanceof ArtistDetailsFragment
                 && ((TextView) landing.findViewById(R.id.txtArtistName)).length() > 0);
     }
 }
