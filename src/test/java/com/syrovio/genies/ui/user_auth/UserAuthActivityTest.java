@@ -3,13 +3,13 @@ package com.syrovio.genies.ui.user_auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
-import com.facebook.login.LoginResult;
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -80,13 +81,34 @@ public class UserAuthActivityTest {
         assertSignedInAs("Alice Martin");
     }
 
-    @Test
-    public void signInWithFacebookAnswer() {
-        AccessToken token = new AccessToken("token", "0000000000", "social-alice-1", null, null, null,
+    /** Taps the Facebook button and hands the login back as the Facebook activity returns it. */
+    private void facebookAnswers(String userId) throws Exception {
+        click(R.id.imgFacebook);
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Parcelable request = login.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("token", "0000000000", userId, Arrays.asList("public_profile", "email"), null, null,
                 AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        ((SignInFragment) screen()).onSuccess(new LoginResult(token, Collections.singleton("email"), Collections.emptySet()));
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        tokenResult.setAccessible(true);
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent()
+                .putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token)));
+    }
+
+    @Test
+    public void signInWithFacebookAnswer() throws Exception {
+        facebookAnswers("social-alice-1");
         assertSignedInAs("Alice Martin");
         assertTrue(App.getPreferences().getBoolean("f_login", false));
+    }
+
+    @Test
+    public void newFacebookAccountOpensTheProfile() throws Exception {
+        facebookAnswers("social-new-7");
+        assertSignedInAs("");
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.linearLayoutBar4).performClick();
+        await(() -> landing.findViewById(R.id.nav_view) != null);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class SignInFragment extends BaseActivity2 implements UserAuthActivity.Na
             }
         });
         binding.imgFacebook.setOnClickListener(view -> LoginManager.getInstance()
-                .logInWithReadPermissions(getActivity(), Arrays.asList("public_profile", "email")));
+                .logInWithReadPermissions(this, Arrays.asList("public_profile", "email")));
         binding.imgGmail.setOnClickListener(view -> startActivityForResult(GoogleSignIn.getClient(getActivity(),
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
                 .getSignInIntent(), googleSignInRequestCode));
@@ -163,9 +163,9 @@ public class SignInFragment extends BaseActivity2 implements UserAuthActivity.Na
                         Data data = response.getData();
                         User signedIn = new User();
                         signedIn.setId(data.getId());
-                        signedIn.setName(data.getName());
-                        signedIn.setEmail(data.getEmail());
-                        signedIn.setPhone(data.getPhone());
+                        signedIn.setName(data.getName() != null ? data.getName() : emptyName());
+                        signedIn.setEmail(data.getEmail() != null ? data.getEmail() : "");
+                        signedIn.setPhone(data.getPhone() != null ? data.getPhone() : "");
                         signedIn.setReceive_notification(data.getReceive_notification() != null ? data.getReceive_notification() : false);
                         signedIn.setProfilePath(data.getProfilePath() != null ? data.getProfilePath() : "");
                         UserSession.saveUser(signedIn);
@@ -185,6 +185,14 @@ public class SignInFragment extends BaseActivity2 implements UserAuthActivity.Na
                         errorHandler.handle(e);
                     }
                 });
+    }
+
+    /** The name kept for an account whose answer has none: empty in both languages. */
+    private static Name emptyName() {
+        Name name = new Name();
+        name.setEnName("");
+        name.setFrName("");
+        return name;
     }
 
     @Override
