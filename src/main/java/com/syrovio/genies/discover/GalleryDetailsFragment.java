@@ -43,9 +43,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the details of one gallery, loaded by id. The presenter's callbacks fill the views, and
@@ -206,9 +208,9 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
                 artistsRecyclerView.setAdapter(artistCollectionAdapter);
             }
             currentTime = Calendar.getInstance().getTime();
-            // "EEEE" gives the full weekday name in the default locale, which is compared
+            // "EEEE" in English gives the full weekday name the server sends, which is compared
             // case-insensitively with day_of_week below.
-            day = (String) DateFormat.format("EEEE", currentTime);
+            day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
             // Current time as an "hmm" number, compared with the opening and closing values
             timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
             if (gallery.timings == null || gallery.timings.isEmpty()) {

@@ -27,9 +27,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A single adapter that shows either galleries or exhibitions in the same grid item layout.
@@ -102,7 +104,7 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         // The time is taken per bind, so status text reflects the moment each row is bound, not
         // when the list was loaded.
         Date currentTime = Calendar.getInstance().getTime();
-        String day = (String) DateFormat.format("EEEE", currentTime);
+        String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
         timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
         if (!galleries.isEmpty()) {
             ArtistWork gallery = galleries.get(position);

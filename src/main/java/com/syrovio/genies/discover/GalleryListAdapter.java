@@ -18,9 +18,11 @@ import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the full gallery list. A click reports the gallery id through the callback rather than
@@ -77,7 +79,7 @@ public final class GalleryListAdapter extends RecyclerView.Adapter {
         // is bound.
         ArtistWork gallery = this.galleries.get(position);
         Date currentTime = Calendar.getInstance().getTime();
-        String day = (String) DateFormat.format("EEEE", currentTime);
+        String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
         timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
         ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).asBitmap().centerCrop().load(gallery.image).into(galleryViewHolder.imageView);
         galleryViewHolder.nameText.setText(StringUtils.clean(gallery.name));

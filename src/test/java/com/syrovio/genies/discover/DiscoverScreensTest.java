@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
+import com.syrovio.genies.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +94,24 @@ public class DiscoverScreensTest {
         assertEquals("Ongoing", text(row(exhibitions, R.id.recyclerView, 0), R.id.txtOpenClose));
         assertEquals("Upcoming", text(row(exhibitions, R.id.recyclerView, 1), R.id.txtOpenClose));
         assertEquals("Completed", text(row(exhibitions, R.id.recyclerView, 2), R.id.txtOpenClose));
+    }
+
+    @Test
+    public void galleriesReadOpenAndClosedInFrench() {
+        UserSession.setLanguage("Français");
+        landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.navigate("gallery_exhibitions_list", "", null);
+        View preview = screen("gallery_exhibitions_list");
+        await(() -> count(preview, R.id.galleryRecyclerView) == 4);
+        assertEquals("Ouvert", text(row(preview, R.id.galleryRecyclerView, 0), R.id.txtOpenClose));
+        preview.findViewById(R.id.gallerySeeAllText).performClick();
+        View galleries = screen("gallery_list");
+        await(() -> count(galleries, R.id.recyclerView) == 5);
+        assertEquals("Ouvert", text(row(galleries, R.id.recyclerView, 0), R.id.txtOpenClose));
+        assertEquals("Fermé", text(row(galleries, R.id.recyclerView, 1), R.id.txtOpenClose));
+        landing.navigate("gallery_details", "5f10aa000000000000000001", null);
+        await(() -> text(screen("gallery_details"), R.id.galleryName).equals("Galerie Lumière"));
+        assertEquals("Ouvert", text(screen("gallery_details"), R.id.galleryStatus));
     }
 
     @Test

@@ -21,9 +21,11 @@ import com.syrovio.genies.ui.browse.model.GalleryItem;
 import com.syrovio.genies.util.StringUtils;
 import com.bumptech.glide.Glide;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.functions.Action;
 
@@ -88,7 +90,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // parsed as integers, which must be numeric or parseInt throws.
         Date date = Calendar.getInstance().getTime();
 
-        String day = (String) DateFormat.format("EEEE", date);
+        String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date);
         String hour = (String) DateFormat.format("H", date);
         String minute = (String) DateFormat.format("mm", date);
 

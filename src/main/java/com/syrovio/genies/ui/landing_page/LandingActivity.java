@@ -26,11 +26,13 @@ import com.syrovio.genies.discover.ExhibitionProgramsFragment;
 import com.syrovio.genies.discover.GalleryDetailsFragment;
 import com.syrovio.genies.features.discover.GalleryListFragment;
 import com.syrovio.genies.features.discover.gallery.GalleryArtFragment;
+import com.syrovio.genies.features.discover.gallery.GalleryArtistFragment;
 import com.syrovio.genies.ui.BaseActivity;
 import com.syrovio.genies.ui.browse.ArtListFragment;
 import com.syrovio.genies.ui.browse.SearchFragment;
 import com.syrovio.genies.ui.collection.ProfileFragment;
 import com.syrovio.genies.ui.collection.details.ProfileArtDetailsFragment;
+import com.syrovio.genies.ui.collection.details.ProfileArtistFragment;
 import com.syrovio.genies.ui.editprofile.EditProfileFragment;
 import com.syrovio.genies.ui.collection.scanned.ScannedArtsFragment;
 import com.syrovio.genies.ui.expert.ExpertFragment;
@@ -193,9 +195,9 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             case "gallery_list":
                 return new GalleryListFragment(this);
             case "profile_artist":
-                return new ArtistDetailsFragment(this, id);
+                return new ProfileArtistFragment(this, id);
             case "gallery_artist":
-                return new ArtistDetailsFragment(this, id);
+                return new GalleryArtistFragment(this, id);
             case "gallery_art":
                 return new GalleryArtFragment(this, id);
             case "gallery_details":

@@ -136,16 +136,34 @@ public class ProfileFragmentTest {
         assertEquals(UserAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void languagePickIsStoredAndTheScreenRestarts() {
-        signInAlice();
-        openProfile();
+    /** Picks row `row` of the language dialog and opens the profile of the restarted screen. */
+    private void pickLanguage(int row) {
         drawer(R.id.navChangeLanguage);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 1, 1);
-        assertEquals("Français", UserSession.getLanguage());
+        dialog.getListView().performItemClick(null, row, row);
         assertTrue(activity.isFinishing());
-        assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), restart.getComponent().getClassName());
+        activity = Robolectric.buildActivity(LandingActivity.class, restart).setup().get();
+        activity.findViewById(R.id.linearLayoutBar4).performClick();
+        await(() -> activity.findViewById(R.id.nav_view) != null);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void languagePickIsStoredAndTheScreenRestartsInIt() {
+        signInAlice();
+        openProfile();
+        pickLanguage(1);
+        assertEquals("Français", UserSession.getLanguage());
+        assertEquals("Profil", text(R.id.textViewBar4));
+        assertEquals("Favoris", ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        pickLanguage(0);
+        assertEquals("English", UserSession.getLanguage());
+        assertEquals("Profile", text(R.id.textViewBar4));
     }
 
     private Switch notificationSwitch() {

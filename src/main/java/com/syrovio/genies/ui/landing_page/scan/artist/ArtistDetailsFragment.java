@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * An artist's picture, name, bio and works, loaded by the artist's id.
  */
-public final class ArtistDetailsFragment extends BaseFragment implements GenericRetrofitErrorHandler.IErrorCallback {
+public class ArtistDetailsFragment extends BaseFragment implements GenericRetrofitErrorHandler.IErrorCallback {
 
     private String artistId;
     private ArtistDetailBaseBinding binding;
