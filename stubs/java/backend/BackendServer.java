@@ -15,6 +15,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +28,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -36,12 +37,19 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 public final class BackendServer {
     private static final File DIR = new File("stubs/backend");
     /** Default radius of a near search, and how close an exhibition must be to be "running here". */
     private static final double NEAR_RADIUS = 5000, HERE_RADIUS = 1000;
     /** Keys whose string value in the seed is the id of another record, answered as {id,name,thumb_path}. */
     private static final List<String> REF_KEYS = List.of("artist", "gallery", "exhibition", "owner", "author");
+    /**
+     * Cells each way of a picture's scan code, and the most steps (summed over the code's 48 digits)
+     * a scanned picture's code may be from an art's hash_code and still match it.
+     */
+    private static final int CELLS = 4, MATCH_STEPS = 24;
 
     private final HttpServer server;
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -156,9 +164,9 @@ public final class BackendServer {
         if (m.equals("GET exhibitions")) return ok("Exhibitions", map(list("exhibitions"), this::exhibition));
         if (is(m, "GET exhibitions/*")) return ok("Exhibition", exhibition(find("exhibitions", p.get(1))));
         if (m.equals("GET arts")) return artPage(q);
-        if (m.equals("POST arts/scanImage")) return ok("Hash generated", obj("hash_code", sha1(part(in, contentType, "images"))));
+        if (m.equals("POST arts/scanImage")) return ok("Hash generated", obj("hash_code", pictureCode(part(in, contentType, "images"))));
         if (is(m, "GET arts/*")) return ok("Art", find("arts", p.get(1)));
-        if (is(m, "POST arts/matching/*")) return scanned(in, arts(a -> p.get(2).equals(str(a, "hash_code"))), "No matching art found");
+        if (is(m, "POST arts/matching/*")) return scanned(in, nearest(p.get(2)), "No matching art found");
         if (is(m, "POST arts/scan/qr/*")) {
             return scanned(in, arts(a -> p.get(3).equals(str(a, "_id")) || p.get(3).equals(str(a, "qr_code"))), "Art not found");
         }
@@ -282,6 +290,22 @@ public final class BackendServer {
         item.add("name", art.get("name"));
         item.add("thumb_path", art.get("thumb_path"));
         return item;
+    }
+
+    /** The art whose picture's scan code is nearest this one, within MATCH_STEPS; none when none is. */
+    private JsonArray nearest(String code) {
+        JsonArray found = new JsonArray();
+        JsonObject best = null;
+        int bestSteps = MATCH_STEPS + 1;
+        for (JsonElement a : list("arts")) {
+            int steps = codeDistance(code, str(a.getAsJsonObject(), "hash_code"));
+            if (steps < bestSteps) {
+                best = a.getAsJsonObject();
+                bestSteps = steps;
+            }
+        }
+        if (best != null) found.add(best);
+        return found;
     }
 
     private JsonArray arts(Predicate<JsonObject> which) {
@@ -693,13 +717,44 @@ public final class BackendServer {
         return -1;
     }
 
-    private static String sha1(byte[] bytes) {
+    /**
+     * A picture's scan code: the picture shrunk to CELLS x CELLS cells, each cell's mean red, green
+     * and blue in 16 steps, one hex digit each. Saving a picture again barely moves these means, so
+     * its copies get codes near its own.
+     */
+    private static String pictureCode(byte[] bytes) {
+        BufferedImage image;
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-1").digest(bytes)) hex.append(String.format("%02x", x));
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+            image = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            image = null;
         }
+        if (image == null) throw new Fail(400, "Not a picture");
+        int w = image.getWidth(), h = image.getHeight();
+        StringBuilder code = new StringBuilder();
+        for (int cy = 0; cy < CELLS; cy++) {
+            for (int cx = 0; cx < CELLS; cx++) {
+                long r = 0, g = 0, b = 0, n = 0;
+                for (int y = cy * h / CELLS; y < (cy + 1) * h / CELLS; y++) {
+                    for (int x = cx * w / CELLS; x < (cx + 1) * w / CELLS; x++, n++) {
+                        int rgb = image.getRGB(x, y);
+                        r += rgb >> 16 & 0xff;
+                        g += rgb >> 8 & 0xff;
+                        b += rgb & 0xff;
+                    }
+                }
+                n = Math.max(1, n);
+                for (long sum : new long[]{r, g, b}) code.append(Character.forDigit((int) (sum / n / 16), 16));
+            }
+        }
+        return code.toString();
+    }
+
+    /** The steps between two scan codes, summed over their digits; codes of other lengths are never near. */
+    private static int codeDistance(String a, String b) {
+        if (a == null || b == null || a.length() != b.length()) return Integer.MAX_VALUE;
+        int steps = 0;
+        for (int i = 0; i < a.length(); i++) steps += Math.abs(Character.digit(a.charAt(i), 16) - Character.digit(b.charAt(i), 16));
+        return steps;
     }
 }

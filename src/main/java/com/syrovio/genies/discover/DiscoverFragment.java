@@ -410,6 +410,11 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     }
 
     private void onFetchButtonClick(View view) {
+        // Searches where the map looks now, not where the last drag began (all that the
+        // move-started listener sees).
+        LatLng target = googleMap.getCameraPosition().target;
+        this.latitude = target.latitude;
+        this.longitude = target.longitude;
         // A manual fetch must not pull the camera back to the user.
         this.needsInitialLocation = false;
         fetchNearbyGalleries();

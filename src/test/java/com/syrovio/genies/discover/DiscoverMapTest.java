@@ -42,12 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The Discover map on the Play services stand-ins, against the replacement server: the Paris
  * galleries Light Gallery (…01), North Studio (…02) and Quay Museum (…03); the exhibitions …b0
  * (running, at Light Gallery and North Studio), …02 (at Quay Museum) and …05 (at North Studio and
- * Quay Museum).
+ * Quay Museum); in Lyon, the gallery Rhône Hall (…04) with the exhibition …03.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverMapTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-    private static final double[] QUAY = {48.8606, 2.3376}, LIGHT = {48.8566, 2.3522}, NORTH = {48.86, 2.36};
+    private static final double[] QUAY = {48.8606, 2.3376}, LIGHT = {48.8566, 2.3522}, RHONE = {45.764, 4.8357};
     private ActivityController<LandingActivity> controller;
     private LandingActivity landing;
 
@@ -134,20 +134,17 @@ public class DiscoverMapTest {
     }
 
     @Test
-    public void searchThisAreaSearchesWhereTheMapWasMoved() {
+    public void searchThisAreaSearchesTheCityTheMapWasDraggedTo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         openDiscoverAt(QUAY);
         await(() -> markers().size() == 6);
         View fetch = landing.findViewById(R.id.txtFetchGallery);
-        // The map spans 0.02 degrees each way; the search point is where the last drag began.
-        drag(-(float) ((NORTH[1] - QUAY[1]) / 0.02 * map().getWidth()), (float) ((NORTH[0] - QUAY[0]) / 0.02 * map().getHeight()));
-        drag(0, 30);
+        // The map spans 0.02 degrees each way: one drag from Paris to Lyon.
+        drag(-(float) ((RHONE[1] - QUAY[1]) / 0.02 * map().getWidth()), (float) ((RHONE[0] - QUAY[0]) / 0.02 * map().getHeight()));
         assertEquals(View.VISIBLE, fetch.getVisibility());
 
         fetch.performClick();
-        // Around North Studio, within half the visible diagonal (about 1.3 km): not Quay Museum.
-        await(() -> markers().size() == 4);
-        assertEquals("[Exhibition 05, Exhibition b0, Gallery 01, Gallery 02]", markers().toString());
+        await(() -> markers().equals(Set.of("Exhibition 03", "Gallery 04")));
         assertEquals(View.GONE, fetch.getVisibility());
     }
 

@@ -3,12 +3,17 @@ package com.syrovio.genies.apis.response.matchArt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Entry of an art's "categories" list; no field of it is read, so the parcel carries nothing.
+ * Entry of an art's "categories" list: the category's name, which picks the experts of the art.
  */
 public class ArtCategories implements Parcelable {
+    @SerializedName("name")
+    private String name;
 
     protected ArtCategories(Parcel in) {
+        name = in.readString();
     }
 
     public static final Creator<ArtCategories> CREATOR = new Creator<ArtCategories>() {
@@ -23,6 +28,10 @@ public class ArtCategories implements Parcelable {
         }
     };
 
+    public String getName() {
+        return this.name;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -30,5 +39,6 @@ public class ArtCategories implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -37,8 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static com.syrovio.genies.ui.AccountScreens.await;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Photo and QR scans against the replacement server, and the art details screen they open. */
+/**
+ * Photo and QR scans against the replacement server, and the art details screen they open. Real
+ * pixels, so the camera saves real JPEGs of the pictures it is given.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
 
     private static final String ART = "5f60ff000000000000000001";
@@ -70,13 +76,20 @@ public class ScanTest {
         return (ArtDetailsFragment) screen("art_details");
     }
 
-    @Test
-    public void photoOfASeededArtOpensItsDetails() {
-        System.setProperty("fotoapparat.picture", "stubs/backend/images/scan_art.jpg");
+    /** Photographs this picture (the camera saves it as a JPEG) and gives the name of the art it opens. */
+    private String artOfPhoto(String picture) {
+        System.setProperty("fotoapparat.picture", "stubs/backend/images/" + picture);
         landing.findViewById(R.id.capture).performClick();
-        await(() -> screen("art_details") != null);
-        assertEquals(ART, ((ArtDetailsFragment) screen("art_details")).artDetails.getId());
-        assertEquals("Dawn 1", ((TextView) landing.findViewById(R.id.artName)).getText().toString());
+        await(() -> screen("art_details") != null && ((TextView) landing.findViewById(R.id.artName)).length() > 0);
+        return ((TextView) landing.findViewById(R.id.artName)).getText().toString();
+    }
+
+    @Test
+    public void photosOfTwoArtsOpenTheirOwnDetails() {
+        assertEquals("Lantern 1", artOfPhoto("lantern_1.png"));
+        screen("art_details").getView().findViewById(R.id.imgBack).performClick();
+        await(() -> screen("art_details") == null);
+        assertEquals("Mist 3", artOfPhoto("mist_3.png"));
     }
 
     @Test
@@ -112,6 +125,17 @@ public class ScanTest {
         await(() -> "1".equals(count.getText().toString()));
         ImageView heart = landing.findViewById(R.id.imgFavorite);
         await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_fill);
+    }
+
+    @Test
+    public void authorBlockListsTheExpertsOfTheArtsCategory() {
+        scanQr(ART).getView().findViewById(R.id.autherDetail).performClick();
+        await(() -> screen("expert_list") != null);
+        RecyclerView experts = screen("expert_list").getView().findViewById(R.id.recyclerView);
+        // Dawn 1 is a painting: its expert is listed, the photography one is not.
+        await(() -> experts.getChildCount() > 0);
+        assertEquals(1, experts.getChildCount());
+        assertEquals("Henri Lavaud", ((TextView) experts.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
     }
 
     @Test

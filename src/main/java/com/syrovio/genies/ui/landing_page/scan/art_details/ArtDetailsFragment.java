@@ -25,6 +25,7 @@ import com.syrovio.genies.apis.response.art_action.CountData;
 import com.syrovio.genies.apis.response.art_action.CountGallery;
 import com.syrovio.genies.apis.response.art_action.CountUser;
 import com.syrovio.genies.apis.response.matchArt.AllArtDetails;
+import com.syrovio.genies.apis.response.matchArt.ArtCategories;
 import com.syrovio.genies.apis.response.matchArt.Description;
 import com.syrovio.genies.apis.response.matchArt.MatchArtInfo;
 import com.syrovio.genies.databinding.ArtDetailsBindingBase;
@@ -34,6 +35,8 @@ import com.syrovio.genies.util.UserSession;
 import com.syrovio.genies.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+
+import java.util.List;
 
 /**
  * Shows one art: image, name, counts, price, artist, description, link, gallery, owners and
@@ -73,7 +76,7 @@ public class ArtDetailsFragment extends BaseFragment implements ArtDetailsView {
         binding.imgBack.setOnClickListener(clicked -> navigator.goBack());
         binding.rlParentArtist.setOnClickListener(clicked -> navigator.navigate("artist_details", artDetails.getArtist().getId(), null));
         binding.galleryName.setOnClickListener(clicked -> navigator.navigate("gallery_details", artDetails.getGallery().getId(), null));
-        binding.autherDetail.setOnClickListener(clicked -> navigator.navigate("expert_list", "", artDetails));
+        binding.autherDetail.setOnClickListener(clicked -> navigator.navigate("expert_list", firstCategory(), artDetails));
         binding.video.setOnClickListener(clicked -> openVideo());
         binding.icon.setOnClickListener(clicked -> share());
         binding.download.setOnClickListener(clicked -> download());
@@ -172,6 +175,12 @@ public class ArtDetailsFragment extends BaseFragment implements ArtDetailsView {
             request.setGallery(gallery);
         }
         presenter.loadArtCount(artDetails.getId(), request);
+    }
+
+    /** The art's first category, whose experts the author block lists; "" when it has none. */
+    private String firstCategory() {
+        List<ArtCategories> categories = artDetails.getCategories();
+        return categories == null || categories.isEmpty() ? "" : categories.get(0).getName();
     }
 
     private void openVideo() {
