@@ -2,6 +2,9 @@ package com.syrovio.genies.ui.landing_page;
 
 import android.Manifest;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.syrovio.genies.ui.AccountScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -165,5 +169,23 @@ public class LandingActivityTest {
         assertFalse("the window closed after 3000 ms", landing.isFinishing());
         back();
         assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void aPushedScreenTakesTheTapsOverTheRootBeneath() {
+        landing.navigate("exhibition_list", "", null);
+        await(() -> screens.findFragmentByTag("exhibition_list").getView().findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+        // The list screen has nothing of its own at the top right, where the scan root has its QR button.
+        View qr = root().getView().findViewById(R.id.btnQr);
+        int[] at = new int[2];
+        qr.getLocationInWindow(at);
+        float x = at[0] + qr.getWidth() / 2f;
+        float y = at[1] + qr.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        landing.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        landing.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue(root() instanceof ScanFragment);
+        assertEquals(1, screens.getBackStackEntryCount());
     }
 }
