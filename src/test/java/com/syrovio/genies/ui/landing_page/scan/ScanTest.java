@@ -117,7 +117,7 @@ public class ScanTest {
     }
 
     @Test
-    public void favouriteRaisesTheCountAndMarksTheArt() {
+    public void favouriteMarksTheArtAndASecondTapUnmarksIt() {
         scanQr(ART);
         TextView count = landing.findViewById(R.id.txtFavoriteCount);
         assertEquals("0", count.getText().toString());
@@ -125,6 +125,10 @@ public class ScanTest {
         await(() -> "1".equals(count.getText().toString()));
         ImageView heart = landing.findViewById(R.id.imgFavorite);
         await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_fill);
+
+        landing.findViewById(R.id.fabFav).performClick();
+        await(() -> "0".equals(count.getText().toString()));
+        await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.like_empty);
     }
 
     @Test

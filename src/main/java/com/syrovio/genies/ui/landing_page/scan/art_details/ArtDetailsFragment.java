@@ -210,6 +210,8 @@ public class ArtDetailsFragment extends BaseFragment implements ArtDetailsView {
     public void showArtCount(ArtDetailCount data) {
         CountData counts = data.getData();
         showCounts(counts.getFavoriteCount(), counts.getShareCount(), counts.getDownloadCount());
+        // The status check only ever fills the heart, so it starts unfilled before each check.
+        binding.imgFavorite.setImageResource(R.drawable.like_empty);
         presenter.checkFavoriteStatus(artDetails.getId());
     }
 
