@@ -37,7 +37,7 @@ public class App extends androidx.multidex.MultiDexApplication
 
     public static RestApi restApi;
 
-    public synchronized static RestApi getRestApi()
+    public synchronized static RestApi getApiService()
     {
         if (null == restApi)
         {

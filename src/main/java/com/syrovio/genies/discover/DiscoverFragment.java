@@ -446,7 +446,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                 ViewUtils.showLayout(progressLayout);
                 fetchGalleryText.setClickable(false);
                 // Checked on a background thread, with results handled on the main thread.
-                App.getRestApi().checkCurrentExhibition(this.longitude, this.latitude)
+                App.getApiService().checkCurrentExhibition(this.longitude, this.latitude)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new io.reactivex.SingleObserver() {

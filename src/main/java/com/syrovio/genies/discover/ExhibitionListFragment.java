@@ -79,7 +79,7 @@ public final class ExhibitionListFragment extends BaseFragment implements BaseAr
 
         // The request runs on the first scheduler and delivers on the second; onSuccess and
         // onError touch views, so the delivery scheduler must stay the one for the main thread.
-        App.getRestApi()
+        App.getApiService()
             .getExhibitions()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -44,10 +44,9 @@ public final class TimingAdapter extends RecyclerView.Adapter {
         int closingHourInteger = Integer.parseInt(timing.closing) / 100;
 
         holder.binding.dayOfWeak.setText(String.format("%s", timing.day_of_week));
-        // Only hours above 12 get PM, so 12:00 shows as AM, and the hour is not converted to a
-        // 12-hour clock, e.g. "1730" shows "17.30 PM".
-        holder.binding.closing.setText(String.format("%s", closingHourInteger > 12 ? String.format("%.02f", closingHour) + " PM" : String.format("%.02f", closingHour) + " AM"));
-        holder.binding.opening.setText(String.format("%s", openingHourInteger > 12 ? String.format("%.02f", openingHour) + " PM" : String.format("%.02f", openingHour) + " AM"));
+        // Shown on a 12-hour clock: "1730" shows "5.30 PM", "1230" "12.30 PM" and "0000" "12.00 AM".
+        holder.binding.closing.setText(String.format("%.02f %s", closingHour - closingHourInteger + (closingHourInteger + 11) % 12 + 1, closingHourInteger >= 12 ? "PM" : "AM"));
+        holder.binding.opening.setText(String.format("%.02f %s", openingHour - openingHourInteger + (openingHourInteger + 11) % 12 + 1, openingHourInteger >= 12 ? "PM" : "AM"));
     }
 
     static final class TimingViewHolder extends RecyclerView.ViewHolder {

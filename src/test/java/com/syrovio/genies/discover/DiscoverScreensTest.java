@@ -162,7 +162,8 @@ public class DiscoverScreensTest {
         open.findViewById(R.id.timingExpansionView).performClick();
         View monday = row(open, R.id.ohRecyclerView, 0);
         assertEquals("Monday", text(monday, R.id.dayOfWeak));
-        assertEquals("0.00 AM", text(monday, R.id.opening));
+        assertEquals("12.00 AM", text(monday, R.id.opening));
+        assertEquals("11.59 PM", text(monday, R.id.closing));
         open.findViewById(R.id.webLinkLayout).performClick();
         assertEquals("http://www.gallery1.example", shadowOf(landing).getNextStartedActivity().getDataString());
 
@@ -175,6 +176,10 @@ public class DiscoverScreensTest {
         await(() -> text(screen("gallery_details"), R.id.galleryName).equals("Rhône Hall"));
         assertEquals("No description", text(screen("gallery_details"), R.id.txtReadMore));
         assertEquals(View.GONE, screen("gallery_details").findViewById(R.id.webLinkLayout).getVisibility());
+        screen("gallery_details").findViewById(R.id.timingExpansionView).performClick();
+        View tuesday = row(screen("gallery_details"), R.id.ohRecyclerView, 0);
+        assertEquals("1.00 PM", text(tuesday, R.id.opening));
+        assertEquals("7.00 PM", text(tuesday, R.id.closing));
     }
 
     @Test

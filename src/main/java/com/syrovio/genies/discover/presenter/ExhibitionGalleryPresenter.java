@@ -26,7 +26,7 @@ public final class ExhibitionGalleryPresenter extends BaseArtCollectionPresenter
     }
 
     public final void loadGalleriesAndExhibitions() {
-        Single.zip(App.getRestApi().getGalleries(), App.getRestApi().getExhibitions(), ExhibitionGalleryResult::new)
+        Single.zip(App.getApiService().getGalleries(), App.getApiService().getExhibitions(), ExhibitionGalleryResult::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ExhibitionGalleryResult>() {

@@ -23,7 +23,7 @@ public final class ExhibitionPresenter extends BaseArtCollectionPresenter {
     }
 
     public final void loadExhibition(String exhibitionId) {
-        App.getRestApi().getExhibition(exhibitionId)
+        App.getApiService().getExhibition(exhibitionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ExhibitionDetailResponse>() {

@@ -25,7 +25,7 @@ public final class GalleryDetailsPresenter extends BaseArtCollectionPresenter {
     }
 
     public final void loadGalleryDetails(String galleryId) {
-        Single.zip(App.getRestApi().getGallery(galleryId), App.getRestApi().getGalleryArtistCollection(galleryId),
+        Single.zip(App.getApiService().getGallery(galleryId), App.getApiService().getGalleryArtistCollection(galleryId),
                 (gallery, artists) -> new GalleryDetailsResponse(gallery, artists.getData()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

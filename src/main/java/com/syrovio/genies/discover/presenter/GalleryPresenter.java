@@ -25,7 +25,7 @@ public final class GalleryPresenter extends BaseArtCollectionPresenter {
     }
 
     public final void getNearbyGalleries(NearbyGalleryRequest request) {
-        App.getRestApi().getExhibitionGalleryNearBy(request.longitude, request.latitude, request.radius)
+        App.getApiService().getExhibitionGalleryNearBy(request.longitude, request.latitude, request.radius)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NearbyExhibitionGalleryResponse>() {

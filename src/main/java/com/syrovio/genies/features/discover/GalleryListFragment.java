@@ -54,7 +54,7 @@ public final class GalleryListFragment extends BaseFragment {
         view.findViewById(R.id.imgBack).setOnClickListener(v -> navigator.goBack());
         presenter = new BaseArtCollectionPresenter(getActivity());
         ViewUtils.showLayout(progressLayout);
-        presenter.disposable = App.getRestApi().getGalleries()
+        presenter.disposable = App.getApiService().getGalleries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSuccess, this::onError);

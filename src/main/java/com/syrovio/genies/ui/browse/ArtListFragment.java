@@ -146,8 +146,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
 
     /**
-     * Clears the loading flag only on success, so after an error loading stays true and no further
-     * page is requested from scrolling.
+     * Clears the loading flag, so a later scroll asks for the same page again.
      */
     @Override
     public void showError(String errorMessage) {
@@ -156,6 +155,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
             ViewUtils.hideLayout(progressLayout);
             firstLoad = false;
         }
+        loading = false;
         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 
     }

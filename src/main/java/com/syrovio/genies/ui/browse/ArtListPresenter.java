@@ -42,7 +42,7 @@ public class ArtListPresenter extends BasePresenter<ArtListView> implements Gene
      * cancelled.
      */
     final void loadArtList(int currentPage) {
-        App.getRestApi().getArtList(currentPage, 20).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
+        App.getApiService().getArtList(currentPage, 20).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -24,7 +24,7 @@ public final class ArtCollectionPresenter extends BaseArtCollectionPresenter {
     }
 
     public void loadOwnedArts(String userId) {
-        App.getRestApi().getArtCollection(userId, "owned")
+        App.getApiService().getArtCollection(userId, "owned")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionObserver(this));

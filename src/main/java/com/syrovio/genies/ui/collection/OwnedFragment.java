@@ -27,7 +27,7 @@ public final class OwnedFragment extends androidx.fragment.app.Fragment implemen
     /**
      * Never set or read here.
      */
-    boolean hasLoaded;
+    boolean dataLoaded;
     RelativeLayout progressLayout;
     ArtCollectionPresenter presenter;
     private OwnedItemsBaseBinding binding;

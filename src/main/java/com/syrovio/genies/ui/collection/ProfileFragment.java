@@ -141,7 +141,7 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
                 // the owned arts are fetched only once, the first time their tab is selected
                 if (fragment instanceof OwnedFragment) {
                     OwnedFragment ownedFragment = (OwnedFragment) fragment;
-                    if (!ownedFragment.hasLoaded) {
+                    if (!ownedFragment.dataLoaded) {
                         ViewUtils.showLayout(ownedFragment.progressLayout);
                         ArtCollectionPresenter presenter = ownedFragment.presenter;
                         // Assumes a session user exists here, because getId is called on it
@@ -150,7 +150,7 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
                         presenter.loadOwnedArts(id);
                         // The flag is set right after the request starts, not when it finishes, so
                         // a failed load is not retried by selecting the tab again.
-                        ownedFragment.hasLoaded = true;
+                        ownedFragment.dataLoaded = true;
                     }
                 }
             }

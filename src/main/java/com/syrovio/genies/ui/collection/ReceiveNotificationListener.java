@@ -35,7 +35,7 @@ final class ReceiveNotificationListener implements CompoundButton.OnCheckedChang
         ViewUtils.showLayout(profileFragment.progressLayout);
         // The request runs on the scheduler given to the second call and its result comes back on
         // the main thread.
-        App.getRestApi()
+        App.getApiService()
                 .putProfileData(profileFragment.user.getId(), requestUser)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

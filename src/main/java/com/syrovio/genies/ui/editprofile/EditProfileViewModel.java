@@ -46,7 +46,7 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
      * @param request the request
      */
     public final void updateProfile(String userId, final RequestUser request) {
-        App.getRestApi().putProfileData(userId, request)
+        App.getApiService().putProfileData(userId, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver() {
@@ -88,7 +88,7 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
         imageRequest.setUploadFile(uploadFile);
         uploadFile.setFileData(imageStr);
 
-        App.getRestApi().uploadFile(imageRequest)
+        App.getApiService().uploadFile(imageRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<GenericAPIResponse>() {

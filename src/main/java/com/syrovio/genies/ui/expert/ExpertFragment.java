@@ -67,7 +67,7 @@ public final class ExpertFragment extends BaseFragment implements ExpertAdapter.
         viewModel.setView(this);
         // Network work runs on the io scheduler and results arrive on the main thread; the
         // spinner stays until showExperts or showError.
-        App.getRestApi().getExpertList(artCategory)
+        App.getApiService().getExpertList(artCategory)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ExpertListObserver(viewModel));

@@ -291,12 +291,10 @@ public class LandingActivity extends BaseActivity implements Navigator, NavBar.T
             BaseFragment fragment = (BaseFragment) backStack.findFragmentByTag("fragment");
             if (fragment != null) {
 
-                // With no pushed screens, tapping the tab already shown does nothing. The scan tab
-                // maps to "scan_home" but this check compares against "qrcodescanner", so a
-                // ScanFragment root never matches it.
+                // With no pushed screens, tapping the tab already shown does nothing.
                 if (
                     (fragment instanceof DiscoverFragment && screen.equals("discover")) ||
-                    (fragment instanceof ScanFragment && screen.equals("qrcodescanner")) ||
+                    (fragment instanceof ScanFragment && screen.equals("scan_home")) ||
                     (fragment instanceof SearchFragment && screen.equals("search")) ||
                     (fragment instanceof ProfileFragment && screen.equals("profile_main"))
                 ) {

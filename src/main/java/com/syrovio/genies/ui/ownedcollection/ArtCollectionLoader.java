@@ -35,7 +35,7 @@ public final class ArtCollectionLoader extends BaseArtCollectionPresenter {
      * Requests the user's collection of the given type; each result is forwarded to the callback.
      */
     public void loadArts(String userId, String collectionType) {
-        App.getRestApi().getArtCollection(userId, collectionType)
+        App.getApiService().getArtCollection(userId, collectionType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionObserver(this));

@@ -53,7 +53,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         super.onViewCreated(view, savedInstanceState);
         viewModel.setView(this);
         // Needs a saved user; the list request is keyed by its id.
-        App.getRestApi().getPrivacyList(UserSession.getUser().getId())
+        App.getApiService().getPrivacyList(UserSession.getUser().getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new PrivacyListObserver(viewModel));
@@ -84,7 +84,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         String userId = UserSession.getUser().getId();
         PrivacyStatusUpdateRequest request = new PrivacyStatusUpdateRequest();
         request.setStatus(status);
-        App.getRestApi().updatePrivacyStatus(userId, privacyId, request)
+        App.getApiService().updatePrivacyStatus(userId, privacyId, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new PrivacyStatusObserver(viewModel, status, position));

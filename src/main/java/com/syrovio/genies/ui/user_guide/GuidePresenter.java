@@ -34,7 +34,7 @@ public final class GuidePresenter {
         loggedInUser.setMobileId(StringUtils.getDeviceId(context));
         requestUser.setUser(loggedInUser);
 
-        App.getRestApi().sendDeviceID(requestUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver() {
+        App.getApiService().sendDeviceID(requestUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.discover.ExhibitionListFragment;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.a.a.a.a.MaterialShowcaseView;
 
@@ -160,6 +162,25 @@ public class SearchFragmentTest {
         grid.scrollBy(0, 100_000);
         await(() -> grid.getAdapter().getItemCount() == 30);
         assertEquals(0, grid.getAdapter().getItemViewType(29));
+    }
+
+    @Test
+    public void artListAsksAgainForAPageThatFailed() {
+        RecyclerView grid = openArtList();
+        String url = System.getProperty("genies.api.url");
+        // Nothing listens on port 1, so page 2 fails with an IOException.
+        System.setProperty("genies.api.url", "http://127.0.0.1:1/");
+        App.restApi = null;
+        try {
+            grid.scrollBy(0, 100_000);
+            await(() -> "Internal server error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("genies.api.url", url);
+            App.restApi = null;
+        }
+        grid.scrollBy(0, -200);
+        grid.scrollBy(0, 100_000);
+        await(() -> grid.getAdapter().getItemCount() == 30);
     }
 
     @Test

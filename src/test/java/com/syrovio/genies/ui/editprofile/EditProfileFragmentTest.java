@@ -62,7 +62,7 @@ public class EditProfileFragmentTest {
         User alice = new User();
         alice.setEmail("alice@example.com");
         alice.setPassword("Secret123");
-        return App.getRestApi().signIn(alice).blockingGet().getData();
+        return App.getApiService().signIn(alice).blockingGet().getData();
     }
 
     private static boolean toast(Activity activity, int message) {

@@ -121,6 +121,9 @@ public class LandingActivityTest {
         tap(1);
         assertTrue(root() instanceof ScanFragment);
         assertHighlighted(1);
+        Fragment scan = root();
+        tap(1);
+        assertSame(scan, root());
         assertEquals(0, screens.getBackStackEntryCount());
     }
 

@@ -36,7 +36,7 @@ public class PrivacyFragmentTest {
     }
 
     private static List<Privacy> onServer() {
-        return App.getRestApi().getPrivacyList("5f30cc000000000000000001").blockingGet().getPrivacyData().get(0).getPrivacies();
+        return App.getApiService().getPrivacyList("5f30cc000000000000000001").blockingGet().getPrivacyData().get(0).getPrivacies();
     }
 
     @Test

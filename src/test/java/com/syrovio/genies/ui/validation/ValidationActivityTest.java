@@ -52,7 +52,7 @@ public class ValidationActivityTest {
         signInAlice();
         User alice = new User();
         alice.setEmail("alice@example.com");
-        App.getRestApi().forgotPassword(alice).blockingGet();
+        App.getApiService().forgotPassword(alice).blockingGet();
         ValidationActivity activity = open(server.lastMail("alice@example.com"));
         EditText password = activity.findViewById(R.id.edtPassword);
         EditText confirm = activity.findViewById(R.id.edtConfirmPassword);
@@ -71,7 +71,7 @@ public class ValidationActivityTest {
         assertTrue(toast(activity, R.string.passwordReset));
         assertEquals(UserAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         alice.setPassword("NewSecret1");
-        assertEquals("Alice Martin", App.getRestApi().signIn(alice).blockingGet().getData().getName().getEnName());
+        assertEquals("Alice Martin", App.getApiService().signIn(alice).blockingGet().getData().getName().getEnName());
         assertEquals("the signed-in user stays as it was", "Alice Martin", UserSession.getUser().getName().getEnName());
     }
 
@@ -79,7 +79,7 @@ public class ValidationActivityTest {
     public void usedResetLinkIsRefused() {
         User alice = new User();
         alice.setEmail("alice@example.com");
-        App.getRestApi().forgotPassword(alice).blockingGet();
+        App.getApiService().forgotPassword(alice).blockingGet();
         String link = server.lastMail("alice@example.com");
         open(link);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -100,7 +100,7 @@ public class ValidationActivityTest {
         user.is_email_validated = false;
         RequestUser request = new RequestUser();
         request.setUser(user);
-        App.getRestApi().signUp(request).blockingGet();
+        App.getApiService().signUp(request).blockingGet();
         String link = server.lastMail("bruno@example.com");
 
         ValidationActivity activity = open(link);

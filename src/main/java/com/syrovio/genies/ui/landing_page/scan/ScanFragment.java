@@ -94,7 +94,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile);
         final ScanViewModel scanViewModel = viewModel;
         // Uploads the photo for its hash, then looks up the matching art for the current user
-        App.getRestApi().getScanImageHash(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
+        App.getApiService().getScanImageHash(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -109,7 +109,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
                 // The match request carries only the signed-in user's id.
                 matchUser.id = user.getId();
                 match.user = matchUser;
-                App.getRestApi().findMatch(getHashInfo.getData().getHash_code(), match).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
+                App.getApiService().findMatch(getHashInfo.getData().getHash_code(), match).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -27,7 +27,7 @@ public final class SearchPresenter extends BaseArtCollectionPresenter {
      * Loads all search data with no query; used for the initial screen.
      */
     public final void search() {
-        App.getRestApi().getAllSearchData()
+        App.getApiService().getAllSearchData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SearchResponse>() {
@@ -54,7 +54,7 @@ public final class SearchPresenter extends BaseArtCollectionPresenter {
      * Searches by the given text; the fragment trims it and may pass an empty string.
      */
     public final void search(String searchText) {
-        App.getRestApi().getSearchData(searchText)
+        App.getApiService().getSearchData(searchText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SearchResponse>() {

@@ -26,7 +26,7 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
         user.setEmail(email);
         user.setLanguage(language);
         // The request runs on one scheduler while its results are delivered on another.
-        App.getRestApi().forgotPassword(user)
+        App.getApiService().forgotPassword(user)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver() {

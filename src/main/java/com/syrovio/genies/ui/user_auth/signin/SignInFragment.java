@@ -149,7 +149,7 @@ public class SignInFragment extends BaseActivity2 implements UserAuthActivity.Na
 
     private void signIn(User user) {
         ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
-        App.getRestApi().signIn(user)
+        App.getApiService().signIn(user)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<GenericAPIResponse>() {

@@ -42,7 +42,7 @@ public class SignUpPresenter extends BasePresenter<ForgotPasswordView> implement
         requestUser.isUserFromApp = true;
         // Sent on the io scheduler and observed on the main thread; result and error callbacks call
         // back into the view.
-        App.getRestApi().signUp(requestUser).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
+        App.getApiService().signUp(requestUser).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

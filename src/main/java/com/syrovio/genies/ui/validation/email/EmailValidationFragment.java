@@ -52,7 +52,7 @@ public class EmailValidationFragment extends Fragment implements GenericRetrofit
     request.id = getArguments().getString("id");
     request.validationKey = getArguments().getString("key");
     ViewUtils.showLayout(binding.layoutSpinner.progressLayout);
-    App.getRestApi().validateEmail(request)
+    App.getApiService().validateEmail(request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new SingleObserver<GenericAPIResponse>() {

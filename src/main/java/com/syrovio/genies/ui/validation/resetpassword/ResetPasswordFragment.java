@@ -94,7 +94,7 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
     resetKey.id = userId;
 
     // Sending the reset token to server
-    App.getRestApi().resetPassword(resetKey)
+    App.getApiService().resetPassword(resetKey)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new SingleObserver() {

@@ -50,7 +50,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      * for the view.
      */
     public final void loadArtDetails(String filterId) {
-        App.getRestApi().getArtDetails(filterId)
+        App.getApiService().getArtDetails(filterId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -80,7 +80,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      * connectionError false.
      */
     public final void loadArtCount(String artId, ArtCountRequest body) {
-        App.getRestApi().getCountArt(artId,body)
+        App.getApiService().getCountArt(artId,body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -111,7 +111,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
      */
     public final void checkFavoriteStatus(String artId) {
         User currentUser = UserSession.getUser();
-        App.getRestApi().getArtFavStatus(currentUser.getId(),artId)
+        App.getApiService().getArtFavStatus(currentUser.getId(),artId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

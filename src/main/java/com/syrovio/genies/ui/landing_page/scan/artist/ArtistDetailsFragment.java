@@ -61,7 +61,7 @@ public class ArtistDetailsFragment extends BaseFragment implements GenericRetrof
         progressLayout = view.findViewById(R.id.progressLayout);
         binding.imgBack.setOnClickListener(clicked -> navigator.goBack());
         ViewUtils.showLayout(progressLayout);
-        disposables.add(Single.zip(App.getRestApi().getArtistDetail(artistId), App.getRestApi().getArtistCollection(artistId),
+        disposables.add(Single.zip(App.getApiService().getArtistDetail(artistId), App.getApiService().getArtistCollection(artistId),
                 (ArtistDetails details, ArtistCollection collection) -> {
                     MergeArtistData merged = new MergeArtistData();
                     merged.setArtistData(details.getData());

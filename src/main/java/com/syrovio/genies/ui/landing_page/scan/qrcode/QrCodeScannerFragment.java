@@ -148,7 +148,7 @@ public final class QrCodeScannerFragment extends BaseFragment implements ScanRes
         user.id = currentUse.getId();
         findMatch.user = user;
 
-        App.getRestApi().getQRArtData(qrCodeId,findMatch)
+        App.getApiService().getQRArtData(qrCodeId,findMatch)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
