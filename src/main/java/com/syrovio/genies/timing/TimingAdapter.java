@@ -44,9 +44,13 @@ public final class TimingAdapter extends RecyclerView.Adapter {
         int closingHourInteger = Integer.parseInt(timing.closing) / 100;
 
         holder.binding.dayOfWeak.setText(String.format("%s", timing.day_of_week));
-        // Shown on a 12-hour clock: "1730" shows "5.30 PM", "1230" "12.30 PM" and "0000" "12.00 AM".
-        holder.binding.closing.setText(String.format("%.02f %s", closingHour - closingHourInteger + (closingHourInteger + 11) % 12 + 1, closingHourInteger >= 12 ? "PM" : "AM"));
-        holder.binding.opening.setText(String.format("%.02f %s", openingHour - openingHourInteger + (openingHourInteger + 11) % 12 + 1, openingHourInteger >= 12 ? "PM" : "AM"));
+        holder.binding.closing.setText(twelveHourClock(closingHour, closingHourInteger));
+        holder.binding.opening.setText(twelveHourClock(openingHour, openingHourInteger));
+    }
+
+    /** On a 12-hour clock: "1730" shows "5.30 PM", "1230" "12.30 PM" and "0000" "12.00 AM". */
+    private static String twelveHourClock(float hour, int hourInteger) {
+        return String.format("%.02f %s", hour - hourInteger + (hourInteger + 11) % 12 + 1, hourInteger >= 12 ? "PM" : "AM");
     }
 
     static final class TimingViewHolder extends RecyclerView.ViewHolder {
