@@ -85,11 +85,14 @@ public class App extends androidx.multidex.MultiDexApplication
 
         appContext = getApplicationContext();
 
+        final Thread.UncaughtExceptionHandler platformHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
         {
             @Override public void uncaughtException(Thread thread, Throwable throwable)
             {
                 Log.d("Morgan", String.valueOf(throwable.getMessage()));
+                if (platformHandler != null)
+                    platformHandler.uncaughtException(thread, throwable);
             }
         });
     }

@@ -58,7 +58,7 @@ public class GenericRetrofitErrorHandler {
 
     /**
      * Any exception while reading or parsing the body is only printed, so the callback then gets
-     * neither method called.
+     * the same "Parsing error" message as a body that parses to nothing.
      */
     private void parseErrorOneObject(HttpException throwable) {
         try {
@@ -79,6 +79,7 @@ public class GenericRetrofitErrorHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iErrorCallback.ErrorMsg("Parsing error");
         }
     }
 

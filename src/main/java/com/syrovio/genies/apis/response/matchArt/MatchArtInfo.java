@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Response wrapper for a match call, holding a single art record under "data". The parcel carries
  * responseCode and then responseMessage.
+ * The data record follows them.
  */
 public class MatchArtInfo implements Parcelable {
     @SerializedName("response_code")
@@ -19,10 +20,12 @@ public class MatchArtInfo implements Parcelable {
 
     /**
      * Reads responseCode and then responseMessage, in the order writeToParcel writes them.
+     * The data record is read last.
      */
     protected MatchArtInfo(Parcel in) {
         responseCode = in.readInt();
         responseMessage = in.readString();
+        data = in.readParcelable(AllArtDetails.class.getClassLoader());
     }
 
     public static final Creator<MatchArtInfo> CREATOR = new Creator<MatchArtInfo>() {
@@ -55,11 +58,12 @@ public class MatchArtInfo implements Parcelable {
     }
 
     /**
-     * Writes two values, matching the two reads in the parcel constructor.
+     * Writes three values, matching the three reads in the parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(responseCode);
         dest.writeString(responseMessage);
+        dest.writeParcelable(data, flags);
     }
 }
