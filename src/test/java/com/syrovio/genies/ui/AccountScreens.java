@@ -11,7 +11,11 @@ import com.syrovio.genies.apis.request.User;
 import com.syrovio.genies.apis.response.Name;
 import com.syrovio.genies.util.UserSession;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +41,19 @@ public final class AccountScreens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Collects what REST callbacks throw on the main thread, which the app's handler would only log. */
+    public static List<Throwable> callbackErrors() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        return errors;
+    }
+
+    /** Runs the main looper for a second, so that answers still on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     /** Text of the newest snackbar on the screen, or null. */

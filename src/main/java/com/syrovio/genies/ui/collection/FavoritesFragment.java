@@ -49,6 +49,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment impl
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.progressLayout = view.findViewById(R.id.progressLayout);
+        if (UserSession.getUser() == null) return;
         // The progress layout stays visible until onSuccess or onError hides it.
         ViewUtils.showLayout(progressLayout);
         // Load the current user's favorites
@@ -88,7 +89,8 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment impl
     public final void onError(Throwable e) {
         ViewUtils.hideLayout(this.progressLayout);
         // The toast needs a context, so this runs only while the fragment is attached.
-        Toast.makeText(getContext(), this.presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), this.presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
         this.presenter.dispose();
     }
 

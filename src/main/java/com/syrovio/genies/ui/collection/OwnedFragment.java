@@ -84,7 +84,8 @@ public final class OwnedFragment extends androidx.fragment.app.Fragment implemen
     public final void onError(Throwable e) {
         ViewUtils.hideLayout(this.progressLayout);
         // This needs an attached fragment for the context.
-        Toast.makeText(getContext(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), presenter.getErrorMessage(e), Toast.LENGTH_SHORT).show();
         presenter.dispose();
     }
 

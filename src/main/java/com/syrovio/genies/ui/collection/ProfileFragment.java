@@ -141,6 +141,7 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
                 // the owned arts are fetched only once, the first time their tab is selected
                 if (fragment instanceof OwnedFragment) {
                     OwnedFragment ownedFragment = (OwnedFragment) fragment;
+                    if (UserSession.getUser() == null) return;
                     if (!ownedFragment.dataLoaded) {
                         ViewUtils.showLayout(ownedFragment.progressLayout);
                         ArtCollectionPresenter presenter = ownedFragment.presenter;
@@ -240,7 +241,9 @@ public class ProfileFragment extends BaseFragment implements ArtSelectionListene
             Switch notificationSwitch = (Switch) view.findViewById(R.id.notificationSwitch);
             // Starts from the cached user loaded by updateProfile, so it reads null if no session
             // user was found.
-            notificationSwitch.setChecked(user.receive_notification);
+            notificationSwitch.setEnabled(user != null);
+            if (user != null)
+                notificationSwitch.setChecked(user.receive_notification);
             notificationSwitch.setOnCheckedChangeListener(
                     new ReceiveNotificationListener(this, notificationSwitch));
             notificationDialog.setNegativeButton(getString(R.string.cancel), new CancelDismissListener(this));

@@ -39,6 +39,9 @@ final class ReceiveNotificationCallback implements SingleObserver<GenericAPIResp
         ViewUtils.hideLayout(listener.profileFragment.progressLayout);
         // Setting the switch back triggers the change listener again and sends one more request,
         // this time with the old value.
+        // So the listener is taken off while the switch is set back.
+        listener.notificationSwitch.setOnCheckedChangeListener(null);
         listener.notificationSwitch.setChecked(listener.profileFragment.user.receive_notification);
+        listener.notificationSwitch.setOnCheckedChangeListener(listener);
     }
 }

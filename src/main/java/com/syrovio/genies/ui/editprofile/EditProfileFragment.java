@@ -291,6 +291,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ViewUtils.showErrorSnackbar(binding.profileImage, requireContext().getResources().getString(R.string.select_valid_image));
                     }
                 }
             } else if (requestCode == captureImageRequestCode) {
@@ -312,6 +313,7 @@ public final class EditProfileFragment extends BaseFragment implements EditProfi
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ViewUtils.showErrorSnackbar(binding.profileImage, requireContext().getResources().getString(R.string.select_valid_image));
                 }
             }
         }

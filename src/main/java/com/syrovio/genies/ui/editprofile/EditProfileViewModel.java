@@ -31,12 +31,19 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
     @Override
     public void ErrorMsg(String msg) {
         // view.get() is not null-checked here, unlike the upload success path.
+        // Both onError paths check it before they call the error handler.
         view.get().showError(msg);
     }
 
     @Override
     public void ErrorObject(GenericAPIErrorResponse genericAPIErrorResponse) {
         view.get().showError(genericAPIErrorResponse.getResponseMessage());
+    }
+
+    @Override
+    protected void onCleared() {
+        // The screen is destroyed: answers still to come find no view.
+        view.clear();
     }
 
     /**
@@ -61,12 +68,14 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
                         // A password reset sends a user without a name, which must not replace the session user.
                         if (request.getUser().getName() != null)
                             UserSession.saveUser(request.getUser());
-                        view.get().showEditSuccess();
+                        if (view.get() != null)
+                            view.get().showEditSuccess();
                     }
 
                     @Override
                     public final void onError(Throwable e) {
-                        errorHandler.handle(e);
+                        if (view.get() != null)
+                            errorHandler.handle(e);
                     }
                 });
     }
@@ -118,7 +127,8 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
 
                     @Override
                     public final void onError(Throwable e) {
-                        errorHandler.handle(e);
+                        if (view.get() != null)
+                            errorHandler.handle(e);
                     }
                 });
     }

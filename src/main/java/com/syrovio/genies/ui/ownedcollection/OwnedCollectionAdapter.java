@@ -85,6 +85,7 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
 
         // Items with an empty or missing thumbnail skip the load. A recycled holder may then still
         // show the previous row's image.
+        // So the else branch clears that image and any load still pending for the holder.
         if (model.getThumbPath() != null && !model.getThumbPath().isEmpty()) {
             final androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(holder.binding.imageView.getContext());
             circularProgressDrawable.setStrokeWidth(5f);
@@ -111,6 +112,8 @@ public final class OwnedCollectionAdapter extends RecyclerView.Adapter<OwnedColl
                         }
                     })
                     .into(holder.binding.imageView);
+        } else {
+            Glide.with(holder.binding.imageView.getContext()).clear(holder.binding.imageView);
         }
 
         // A fresh listener is bound on every bind, so a recycled row always reports its current

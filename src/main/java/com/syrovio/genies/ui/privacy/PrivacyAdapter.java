@@ -91,6 +91,8 @@ public final class PrivacyAdapter extends RecyclerView.Adapter {
             });
         } else {
             viewHolder.binding.toggleSwitch.setVisibility(View.GONE);
+            viewHolder.binding.nameText.setText("");
+            Glide.with(viewHolder.binding.privacyImage.getContext()).clear(viewHolder.binding.privacyImage);
         }
 
     }

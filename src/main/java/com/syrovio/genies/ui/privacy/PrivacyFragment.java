@@ -97,6 +97,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
         ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
         // The model is updated here, so a failed request leaves the switch showing the user's
         // change while the model keeps the old value.
+        // Then showError redraws the rows from the model, which sets the switch back.
         adapter.privacies.get(position).setNotifyMe(status);
         // Redraws only the changed row.
         adapter.notifyItemChanged(position);
@@ -106,6 +107,7 @@ public final class PrivacyFragment extends BaseFragment implements PrivacyView, 
     public void showError(String error) {
         ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
         ViewUtils.showErrorSnackbar(binding.recyclerView,error);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import backend.BackendServer;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.apis.request.User;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,6 +44,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static com.syrovio.genies.ui.AccountScreens.await;
+import static com.syrovio.genies.ui.AccountScreens.callbackErrors;
+import static com.syrovio.genies.ui.AccountScreens.settle;
 import static com.syrovio.genies.ui.AccountScreens.signInAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,10 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileFragmentTest {
     private static final String ALICE = "5f30cc000000000000000001";
     private LandingActivity activity;
+    private BackendServer server;
 
     @Before
     public void setUp() {
-        TestBackend.reset();
+        server = TestBackend.reset();
     }
 
     private void openProfile() {
@@ -134,6 +139,29 @@ public class ProfileFragmentTest {
         assertFalse(nav.getMenu().findItem(R.id.navLogout).isVisible());
         drawer(R.id.navSignIn);
         assertEquals(UserAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestWithNoStoredUserOpensTheProfileTabsAndNotifications() {
+        openProfile();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Switch toggle = notificationSwitch();
+        assertFalse(toggle.isChecked());
+        assertFalse(toggle.isEnabled());
+    }
+
+    @Test
+    public void favouritesFailingAfterTheProfileIsGoneRaiseNothing() {
+        User stranger = signInAlice();
+        stranger.setId("5f30cc0000000000000000ff");
+        UserSession.saveUser(stranger);
+        List<Throwable> errors = callbackErrors();
+        synchronized (server) {
+            openProfile();
+            activity.getSupportFragmentManager().beginTransaction().remove((androidx.fragment.app.Fragment) screen("fragment")).commitNow();
+        }
+        settle();
+        assertEquals(List.of(), errors);
     }
 
     /** Picks row `row` of the language dialog and opens the profile of the restarted screen. */

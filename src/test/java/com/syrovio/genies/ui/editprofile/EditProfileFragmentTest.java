@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
+import backend.BackendServer;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.apis.request.User;
 import com.syrovio.genies.apis.response.Data;
@@ -25,6 +26,8 @@ import com.syrovio.genies.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import static com.syrovio.genies.ui.AccountScreens.await;
+import static com.syrovio.genies.ui.AccountScreens.callbackErrors;
+import static com.syrovio.genies.ui.AccountScreens.settle;
 import static com.syrovio.genies.ui.AccountScreens.signInAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class EditProfileFragmentTest {
     private LandingActivity activity;
     private View screen;
+    private BackendServer server;
 
     @Before
     public void setUp() {
-        TestBackend.reset();
+        server = TestBackend.reset();
         signInAlice();
         activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         activity.navigate("edit_profile", "", null);
@@ -100,6 +106,18 @@ public class EditProfileFragmentTest {
         assertEquals("Alice Dupont", aliceOnServer().getName().getEnName());
         assertEquals("0612345678", aliceOnServer().getPhone());
         assertEquals("Alice Dupont", UserSession.getUser().getName().getEnName());
+    }
+
+    @Test
+    public void leavingBeforeTheSaveIsAnsweredRaisesNothing() {
+        List<Throwable> errors = callbackErrors();
+        synchronized (server) {
+            screen.findViewById(R.id.btnSubmit).performClick();
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        assertEquals(List.of(), errors);
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.syrovio.genies.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import java.util.Arrays;
 import backend.BackendServer;
 
 import static com.syrovio.genies.ui.AccountScreens.await;
+import static com.syrovio.genies.ui.AccountScreens.callbackErrors;
+import static com.syrovio.genies.ui.AccountScreens.settle;
 import static com.syrovio.genies.ui.AccountScreens.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,5 +170,19 @@ public class UserAuthActivityTest {
         click(R.id.btnForgotPassword);
         await(() -> activity.getString(R.string.reset_password_msg).equals(snackbar(activity)));
         assertTrue(server.lastMail("alice@example.com").contains("/reset-password/"));
+    }
+
+    @Test
+    public void leavingForgotPasswordBeforeItsAnswerRaisesNothing() {
+        click(R.id.txtForgotPassword);
+        type(R.id.edtEmail, "alice@example.com");
+        List<Throwable> errors = callbackErrors();
+        synchronized (server) {
+            click(R.id.btnForgotPassword);
+            activity.onBackPressed();
+            screen();
+        }
+        settle();
+        assertEquals(List.of(), errors);
     }
 }

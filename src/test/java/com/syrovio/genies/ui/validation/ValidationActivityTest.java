@@ -17,6 +17,8 @@ import com.syrovio.genies.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import static com.syrovio.genies.ui.AccountScreens.await;
+import static com.syrovio.genies.ui.AccountScreens.callbackErrors;
+import static com.syrovio.genies.ui.AccountScreens.settle;
 import static com.syrovio.genies.ui.AccountScreens.signInAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +77,19 @@ public class ValidationActivityTest {
         alice.setPassword("NewSecret1");
         assertEquals("Alice Martin", App.getApiService().signIn(alice).blockingGet().getData().getName().getEnName());
         assertEquals("the signed-in user stays as it was", "Alice Martin", UserSession.getUser().getName().getEnName());
+    }
+
+    @Test
+    public void leavingBeforeTheResetLinkIsCheckedRaisesNothing() {
+        User alice = new User();
+        alice.setEmail("alice@example.com");
+        App.getApiService().forgotPassword(alice).blockingGet();
+        List<Throwable> errors = callbackErrors();
+        synchronized (server) {
+            Robolectric.buildActivity(ValidationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(server.lastMail("alice@example.com")))).setup().destroy();
+        }
+        settle();
+        assertEquals(List.of(), errors);
     }
 
     @Test

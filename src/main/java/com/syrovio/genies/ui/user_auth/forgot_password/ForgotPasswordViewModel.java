@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> implements GenericRetrofitErrorHandler.IErrorCallback {
 
     GenericRetrofitErrorHandler errorHandler = new GenericRetrofitErrorHandler(this);
+    private Disposable disposable;
 
     public void forgotPassword(String email, String language) {
         User user = new User();
@@ -31,7 +32,9 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver() {
                     @Override
-                    public final void onSubscribe(Disposable disposable) {}
+                    public final void onSubscribe(Disposable disposable) {
+                        ForgotPasswordViewModel.this.disposable = disposable;
+                    }
 
                     @Override
                     public final void onSuccess(Object result) {
@@ -48,6 +51,12 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> i
                         errorHandler.handle(e);
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        // The screen is gone for good, so a late answer has no view to go to.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

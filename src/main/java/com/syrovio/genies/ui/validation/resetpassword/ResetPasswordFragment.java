@@ -38,6 +38,7 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
   // Using to display loading screen until the request is served
   RelativeLayout progressLayout;
   private EditProfileViewModel viewModel;
+  private Disposable resetKeyCheck;
 
   // UserId and validationKey to support the actions from user
   private String userId;
@@ -100,6 +101,7 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
         .subscribe(new SingleObserver() {
                @Override
                public void onSubscribe(Disposable d) {
+                 resetKeyCheck = d;
                }
 
                @Override
@@ -125,6 +127,12 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
                }
              }
         );
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    resetKeyCheck.dispose();
   }
 
   // Actions on Sign In click
