@@ -110,6 +110,9 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A null or empty thumbnail path skips the load, so a recycled cell can keep its
             // previous image.
+            // The cell is therefore cleared of it first.
+            Glide.with(holder.binding.imageView.getContext()).clear(holder.binding.imageView);
+            holder.binding.imageView.setImageDrawable(null);
             if (article.getThumb_path() != null && !article.getThumb_path().isEmpty()) {
 
                 CircularProgressDrawable progressDrawable = new CircularProgressDrawable(holder.itemView.getContext());

@@ -146,7 +146,8 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
 
     /**
-     * Clears the loading flag, so a later scroll asks for the same page again.
+     * Clears the loading flag, so that after an error the next
+     * page is requested from scrolling.
      */
     @Override
     public void showError(String errorMessage) {

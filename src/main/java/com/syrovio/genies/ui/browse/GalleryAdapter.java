@@ -97,6 +97,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         int currentTime = Integer.parseInt(hour + minute);
 
         if (item.timing != null && !item.timing.isEmpty()) {
+            holder.statusText.setVisibility(View.VISIBLE);
 
             // Checks the list for the weekday name itself. When this fails, the status shows
             // closed without looking at each entry.
@@ -117,7 +118,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 holder.statusText.setTextColor(holder.statusText.getResources().getColor(R.color.color_red));
             }
         } else {
-            // When there is no timing, the status is hidden. It is never made visible again, so a
+            // When there is no timing, the status is hidden. The branch above shows it again, else a
             // recycled holder can stay hidden.
             holder.statusText.setVisibility(View.GONE);
         }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -13,10 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
+import com.syrovio.genies.apis.response.Timing;
+import com.syrovio.genies.apis.response.matchArt.AllArtDetails;
 import com.syrovio.genies.discover.ExhibitionListFragment;
 import com.syrovio.genies.features.discover.GalleryListFragment;
 import com.syrovio.genies.features.discover.gallery.GalleryArtFragment;
+import com.syrovio.genies.ui.browse.model.GalleryItem;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.a.a.a.a.MaterialShowcaseView;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import static com.syrovio.genies.ui.AccountScreens.await;
 import static com.syrovio.genies.ui.AccountScreens.signInAlice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -199,5 +209,33 @@ public class SearchFragmentTest {
         await(() -> screens.findFragmentByTag("gallery_art") == null);
         assertTrue(screens.findFragmentByTag("fragment") instanceof SearchFragment);
         await(() -> text(R.id.artsRecyclerView, 0, R.id.txtFavoriteCount).equals("1"));
+    }
+
+    @Test
+    public void recycledGalleryCardShowsTheStatusOfAGalleryWithTimings() {
+        Timing monday = new Timing();
+        monday.day_of_week = "Monday";
+        monday.opening = "0900";
+        monday.closing = "1700";
+        GalleryItem timed = new GalleryItem();
+        timed.timing = Collections.singletonList(monday);
+        GalleryAdapter adapter = new GalleryAdapter(Arrays.asList(new GalleryItem(), timed), null, () -> { });
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.txtOpenClose).getVisibility());
+    }
+
+    @Test
+    public void recycledArtCellWithoutThumbnailDropsTheFormerImage() {
+        Gson gson = new Gson();
+        AllArtDetails pictured = gson.fromJson("{\"thumb_path\":\"http://127.0.0.1:1/a.png\"}", AllArtDetails.class);
+        ArtGridAdapter adapter = new ArtGridAdapter(Arrays.asList(pictured, gson.fromJson("{}", AllArtDetails.class)), null);
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = cell.itemView.findViewById(R.id.imageId);
+        adapter.onBindViewHolder(cell, 0);
+        assertNotNull(image.getDrawable());
+        adapter.onBindViewHolder(cell, 1);
+        assertNull(image.getDrawable());
     }
 }

@@ -27,6 +27,7 @@ public final class SearchPresenter extends BaseArtCollectionPresenter {
      * Loads all search data with no query; used for the initial screen.
      */
     public final void search() {
+        dispose();
         App.getApiService().getAllSearchData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,6 +36,7 @@ public final class SearchPresenter extends BaseArtCollectionPresenter {
                     public final void onSubscribe(Disposable disposable) {
                         // Only the latest subscription is kept; starting a new search overwrites
                         // the previous disposable without disposing it.
+                        // Each search method has disposed it already, before subscribing.
                         SearchPresenter.this.disposable = disposable;
                     }
 
@@ -54,6 +56,7 @@ public final class SearchPresenter extends BaseArtCollectionPresenter {
      * Searches by the given text; the fragment trims it and may pass an empty string.
      */
     public final void search(String searchText) {
+        dispose();
         App.getApiService().getSearchData(searchText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
