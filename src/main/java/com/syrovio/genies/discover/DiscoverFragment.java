@@ -68,6 +68,8 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     private Double latitude;
     private LinearLayout fotoFeverLayout;
     private com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
+    private io.reactivex.disposables.Disposable exhibitionCheck;
     private GalleryPresenter galleryPresenter;
     TextView fetchGalleryText;
     RelativeLayout progressLayout;
@@ -97,6 +99,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                 .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
         googleApiClient.connect();
+        apiClient = googleApiClient;
 
         LocationRequest mLocationRequest = LocationRequest.create();
         // Fastest interval is set after the normal interval so the 10000 ms default derived from
@@ -250,11 +253,13 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
             this.longitude = null;
             this.latitude = null;
         } else {
-            // Empty reply: only the shared dialog is closed, and the progress layout stays as it
+            // Empty reply: the dialog is closed and the progress layout hidden; the map stays as it
             // was.
             if (ViewUtils.dialog != null && ViewUtils.dialog.isShowing()) {
                 ViewUtils.dialog.dismiss();
             }
+            ViewUtils.hideLayout(progressLayout);
+            galleryPresenter.dispose();
         }
     }
 
@@ -344,6 +349,11 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     @Override
     public void onDestroyView() {
         disposables.clear();
+        apiClient.disconnect();
+        galleryPresenter.dispose();
+        if (exhibitionCheck != null) {
+            exhibitionCheck.dispose();
+        }
         super.onDestroyView();
     }
 
@@ -452,6 +462,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                         .subscribe(new io.reactivex.SingleObserver() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                exhibitionCheck = d;
                             }
 
                             @Override
@@ -494,7 +505,11 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                         });
             }
         } else {
-            requestLocationPermission();
+            // Asked again only while the system can still prompt; after a permanent refusal each
+            // request is refused at once.
+            if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                requestLocationPermission();
+            }
         }
     }
 

@@ -96,6 +96,12 @@ public final class ExhibitionGalleryFragment extends BaseFragment implements Bas
     }
 
     @Override
+    public final void onDestroyView() {
+        this.presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onSuccess(Object result) {
         ExhibitionGalleryPresenter.ExhibitionGalleryResult sections = (ExhibitionGalleryPresenter.ExhibitionGalleryResult) result;
         // Results are appended to what the lists already hold.

@@ -87,6 +87,13 @@ public final class ExhibitionListFragment extends BaseFragment implements BaseAr
     }
 
     @Override
+    public void onDestroyView()
+    {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSuccess(Object response)
     {
         ExhibitionListResponse exhibitionsResponse = (ExhibitionListResponse) response;

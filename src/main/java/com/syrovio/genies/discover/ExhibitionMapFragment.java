@@ -148,6 +148,13 @@ public class ExhibitionMapFragment extends BaseFragment implements BaseArtCollec
     }
 
     @Override
+    public void onDestroyView()
+    {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSuccess(Object response)
     {
         ExhibitionDetailResponse detailResponse = (ExhibitionDetailResponse) response;

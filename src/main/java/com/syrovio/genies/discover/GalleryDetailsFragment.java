@@ -152,6 +152,12 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
     }
 
     @Override
+    public final void onDestroyView() {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onSuccess(Object result) {
         Date currentTime;
         String day;
@@ -176,6 +182,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
 
                         @Override
                         public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })

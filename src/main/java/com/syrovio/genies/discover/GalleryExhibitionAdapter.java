@@ -106,6 +106,7 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         Date currentTime = Calendar.getInstance().getTime();
         String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
         timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
+        galleryViewHolder.statusText.setVisibility(View.VISIBLE);
         if (!galleries.isEmpty()) {
             ArtistWork gallery = galleries.get(position);
             // Each bind creates a fresh spinner used as the placeholder. The listener stops its
@@ -172,6 +173,7 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    circularProgressDrawable.stop();
                     return false;
                 }
             }).into(galleryViewHolder.imageView);

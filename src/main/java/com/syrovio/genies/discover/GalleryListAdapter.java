@@ -83,6 +83,7 @@ public final class GalleryListAdapter extends RecyclerView.Adapter {
         timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
         ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).asBitmap().centerCrop().load(gallery.image).into(galleryViewHolder.imageView);
         galleryViewHolder.nameText.setText(StringUtils.clean(gallery.name));
+        galleryViewHolder.statusText.setVisibility(View.VISIBLE);
         if (gallery.timings == null || gallery.timings.isEmpty()) {
             galleryViewHolder.statusText.setVisibility(View.GONE);
         } else if (gallery.timings.stream().anyMatch(t -> day.equalsIgnoreCase(t.day_of_week))) {

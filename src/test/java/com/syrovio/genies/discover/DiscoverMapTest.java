@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,12 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.syrovio.genies.ui.AccountScreens.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +123,45 @@ public class DiscoverMapTest {
         controller.pause().resume();
         await(() -> markers().size() == 6);
         assertEquals("[Exhibition 02, Exhibition 05, Exhibition b0, Gallery 01, Gallery 02, Gallery 03]", markers().toString());
+    }
+
+    @Test
+    public void aRefusalIsNotAskedAgainOnceTheSystemNoLongerPrompts() throws InterruptedException {
+        openDiscoverAt(QUAY);
+        await(() -> shadowOf(landing).getLastRequestedPermission() != null);
+        Object asked = shadowOf(landing).getLastRequestedPermission();
+        // A request that is refused at once and asked again would spin in resume; granting ends it.
+        Thread grant = new Thread(() -> {
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        });
+        grant.start();
+        controller.pause().resume();
+        grant.join();
+        assertSame(asked, shadowOf(landing).getLastRequestedPermission());
+    }
+
+    @Test
+    public void leavingBeforeTheRunningExhibitionCheckAnswersIsQuiet() {
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+            openDiscoverAt(LIGHT);
+            await(() -> landing.findViewById(R.id.txtFetchGallery) != null && !landing.findViewById(R.id.txtFetchGallery).isClickable());
+            landing.findViewById(R.id.linearLayoutBar2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

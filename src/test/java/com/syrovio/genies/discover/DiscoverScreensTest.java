@@ -3,12 +3,15 @@ package com.syrovio.genies.discover;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
+import com.syrovio.genies.apis.response.Timing;
+import com.syrovio.genies.discover.model.gallery.ArtistWork;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.util.UserSession;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import io.a.a.a.a.MaterialShowcaseView;
 
@@ -94,6 +99,22 @@ public class DiscoverScreensTest {
         assertEquals("Ongoing", text(row(exhibitions, R.id.recyclerView, 0), R.id.txtOpenClose));
         assertEquals("Upcoming", text(row(exhibitions, R.id.recyclerView, 1), R.id.txtOpenClose));
         assertEquals("Completed", text(row(exhibitions, R.id.recyclerView, 2), R.id.txtOpenClose));
+    }
+
+    @Test
+    public void aRowRecycledFromAGalleryWithoutHoursShowsTheStatusAgain() {
+        ArtistWork noHours = new ArtistWork(), withHours = new ArtistWork();
+        withHours.timings = List.of(new Timing());
+        FrameLayout parent = new FrameLayout(landing);
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{
+                new GalleryExhibitionAdapter(List.of(noHours, withHours), List.of(), landing),
+                new GalleryListAdapter(List.of(noHours, withHours), id -> { })}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+            adapter.bindViewHolder(holder, 0);
+            adapter.bindViewHolder(holder, 1);
+            assertEquals("Closed now", text(holder.itemView, R.id.txtOpenClose));
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txtOpenClose).getVisibility());
+        }
     }
 
     @Test
