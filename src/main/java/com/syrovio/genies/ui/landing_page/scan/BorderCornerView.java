@@ -63,6 +63,8 @@ public class BorderCornerView extends View {
         path.moveTo(right-120,bottom);
         path.lineTo(right,bottom);
         path.lineTo(right,bottom-120);
+        // The corners above are in the parent's coordinates; the canvas starts at this view's own corner.
+        canvas.translate(-getLeft(), -getTop());
         canvas.drawPath(path, paint);
     }
 }

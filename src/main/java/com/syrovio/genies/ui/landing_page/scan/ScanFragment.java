@@ -184,7 +184,9 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
             createdCamera.start();
             return;
         }
-        requestPermissions();
+        // Asked again only while the system still shows its prompt; a permanent refusal is answered at once.
+        if (shouldShowRequestPermissionRationale("android.permission.CAMERA"))
+            requestPermissions();
     }
 
     private void requestPermissions() {

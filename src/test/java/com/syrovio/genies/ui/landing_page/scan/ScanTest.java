@@ -1,23 +1,34 @@
 package com.syrovio.genies.ui.landing_page.scan;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
+import com.syrovio.genies.apis.response.GenericAPIErrorResponse;
+import com.syrovio.genies.apis.response.matchArt.Exhibition;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
+import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsPresenter;
+import com.syrovio.genies.ui.landing_page.scan.art_details.ExhibitionAdapter;
 import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.qrcode.QrCodeScannerFragment;
 import com.syrovio.genies.ui.landing_page.scan.youtube.MyYouTubeActivity;
@@ -29,8 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +80,17 @@ public class ScanTest {
     @After
     public void tearDown() {
         System.clearProperty("fotoapparat.picture");
+        RxJavaPlugins.reset();
+    }
+
+    /** Errors that reached no observer, as a crash would, while the main looper runs for a second. */
+    private static List<Throwable> crashesWithin(Runnable steps) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        steps.run();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        return crashes;
     }
 
     private Fragment screen(String name) {
@@ -155,5 +184,81 @@ public class ScanTest {
         landing.findViewById(R.id.rlParentArtist).performClick();
         await(() -> screen("artist_details") instanceof ArtistDetailsFragment
                 && ((TextView) landing.findViewById(R.id.txtArtistName)).length() > 0);
+    }
+
+    @Test
+    public void leavingTheQrScreenBeforeItsAnswerDropsTheAnswer() {
+        landing.findViewById(R.id.btnQr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(), crashesWithin(() -> {
+            ((QrCodeScannerFragment) screen("fragment")).handleResult(new Result(ART, null, null, BarcodeFormat.QR_CODE));
+            landing.findViewById(R.id.btnCamera).performClick();
+        }));
+        assertTrue(screen("fragment") instanceof ScanFragment);
+        assertNull(screen("art_details"));
+    }
+
+    @Test
+    public void artDetailsAnswersAfterTheScreenIsCollectedAreDropped() {
+        ArtDetailsPresenter presenter = new ArtDetailsPresenter();
+        presenter.setView(scanQr(ART));
+        presenter.view.clear();
+        assertEquals(Arrays.asList(), crashesWithin(() -> {
+            presenter.ErrorMsg("offline");
+            presenter.ErrorObject(new GenericAPIErrorResponse());
+            presenter.loadArtDetails(ART);
+        }));
+    }
+
+    @Test
+    public void aRefusedPermissionIsNotAskedForAgainAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] asked = {0};
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                // Ends an endless asking: the third time, the user gives in.
+                if (++asked[0] == 3) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+                return false;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        // The prompt closes refused, as the system answers once the user chose not to be asked again.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityCompat.setPermissionCompatDelegate(null);
+        // Only the resumed scan screen asks again.
+        assertEquals(1, asked[0]);
+    }
+
+    @Test
+    public void scanFrameCornersStayInsideAViewOffsetInItsParent() {
+        BorderCornerView frame = new BorderCornerView(landing);
+        frame.layout(90, 90, 990, 990);
+        Bitmap drawn = Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(drawn));
+        // The top-left corner's upright arm, a ninth of the width in.
+        assertEquals(Color.WHITE, drawn.getPixel(100, 150));
+    }
+
+    @Test
+    public void aRecycledExhibitionRowShowsNoPictureOrNameOfTheRowBefore() {
+        ExhibitionAdapter adapter = new ExhibitionAdapter(Arrays.asList(new Gson().fromJson("[{\"exhibition\":{\"name\":"
+                + "{\"en\":\"Spring\",\"fr\":\"Printemps\"},\"thumb_path\":\"stubs/backend/images/mist_3.png\"}},{\"exhibition\":{}}]", Exhibition[].class)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(landing), 0);
+        ImageView picture = row.itemView.findViewById(R.id.imageView);
+        TextView name = row.itemView.findViewById(R.id.txtChild);
+        adapter.onBindViewHolder(row, 0);
+        await(() -> picture.getDrawable() != null);
+        assertEquals("Spring", name.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertNull(picture.getDrawable());
+        assertEquals("", name.getText().toString());
     }
 }

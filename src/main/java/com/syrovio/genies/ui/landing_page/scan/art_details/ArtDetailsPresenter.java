@@ -35,6 +35,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
         // hasError is set by the request that failed, so this reports true after a details failure
         // and false after a count failure.
         boolean connectionError = hasError;
+        if (view.get() == null) return;
         view.get().showLoadError(connectionError);
     }
 
@@ -42,6 +43,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
     public void ErrorObject(GenericAPIErrorResponse err) {
         String error = err.getResponseMessage();
         boolean connectionError = hasError;
+        if (view.get() == null) return;
         view.get().showLoadError(connectionError);
     }
 
@@ -63,6 +65,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
                             public void onSuccess(@NonNull Object object) {
                                 // on success
                                 MatchArtInfo data = (MatchArtInfo) object;
+                                if (view.get() == null) return;
                                 view.get().showArtDetails(data);
                             }
 
@@ -93,6 +96,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
                             public void onSuccess(@NonNull Object object) {
                                 // on success
                                 ArtDetailCount data = (ArtDetailCount) object;
+                                if (view.get() == null) return;
                                 view.get().showArtCount(data);
                             }
 
@@ -127,6 +131,7 @@ public class ArtDetailsPresenter extends BasePresenter<ArtDetailsView> implement
                                 // Only a non-empty favorite list triggers showFavorited; an empty
                                 // list leaves the view unchanged.
                                 if (data.getData().getFavoriteArts().size() > 0) {
+                                    if (view.get() == null) return;
                                     view.get().showFavorited();
                                 }
                             }

@@ -65,10 +65,14 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter {
         if (exhibitionData != null && exhibitionData.getExhibitionData().getThumbPath()!= null && !exhibitionData.getExhibitionData().getThumbPath().isEmpty()) {
             GlideRequests requests = (GlideRequests) Glide.with(viewHolder.binding.imageView.getContext());
             requests.load(exhibitionData.getExhibitionData().getThumbPath()).apply(RequestOptions.circleCropTransform()).into(viewHolder.binding.imageView);
+        }else {
+            Glide.with(viewHolder.binding.imageView.getContext()).clear(viewHolder.binding.imageView);
         }
         //exhibition title
         if (exhibitionData != null && exhibitionData.getExhibitionData().getName() != null && !DataCleanUtils.clean(exhibitionData.getExhibitionData().getName()).isEmpty()) {
             viewHolder.binding.childText.setText(DataCleanUtils.clean(exhibitionData.getExhibitionData().getName()));
+        }else {
+            viewHolder.binding.childText.setText("");
         }
         //exhibition start/end
         if (exhibitionData != null ) {

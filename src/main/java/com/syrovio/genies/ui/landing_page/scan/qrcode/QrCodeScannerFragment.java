@@ -57,6 +57,7 @@ public final class QrCodeScannerFragment extends BaseFragment implements ScanRes
     private Context context;
     private AppCompatImageView scanIcon;
     private AppCompatTextView scanLabel;
+    private Disposable lookup;
 
     public QrCodeScannerFragment(Navigator navigator) {
         super(navigator);
@@ -155,6 +156,7 @@ public final class QrCodeScannerFragment extends BaseFragment implements ScanRes
                         new SingleObserver() {
                             @Override
                             public void onSubscribe(@NonNull Disposable disposable) {
+                                lookup = disposable;
                             }
 
                             @Override
@@ -208,6 +210,13 @@ public final class QrCodeScannerFragment extends BaseFragment implements ScanRes
             // The preview is stopped and its callbacks cleared before the camera is released.
             baseScannerView.stopCamera();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A scan lookup still in flight ends with the screen, so its answer does not reach a detached fragment.
+        if (lookup != null) lookup.dispose();
+        super.onDestroyView();
     }
 
 
