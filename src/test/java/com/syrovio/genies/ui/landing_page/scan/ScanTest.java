@@ -25,10 +25,12 @@ import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.apis.response.GenericAPIErrorResponse;
 import com.syrovio.genies.apis.response.matchArt.Exhibition;
+import com.syrovio.genies.apis.response.matchArt.Owner;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ArtDetailsPresenter;
 import com.syrovio.genies.ui.landing_page.scan.art_details.ExhibitionAdapter;
+import com.syrovio.genies.ui.landing_page.scan.art_details.OwnerAdapter;
 import com.syrovio.genies.ui.landing_page.scan.artist.ArtistDetailsFragment;
 import com.syrovio.genies.ui.landing_page.scan.qrcode.QrCodeScannerFragment;
 import com.syrovio.genies.ui.landing_page.scan.youtube.MyYouTubeActivity;
@@ -260,5 +262,17 @@ public class ScanTest {
         adapter.onBindViewHolder(row, 1);
         assertNull(picture.getDrawable());
         assertEquals("", name.getText().toString());
+    }
+
+    @Test
+    public void aRecycledOwnerRowShowsThePictureOfAnOwnerWhoHasOne() {
+        OwnerAdapter adapter = new OwnerAdapter(Arrays.asList(new Gson().fromJson("[{\"owner\":{\"name\":{\"en\":\"Alice\"}}},"
+                + "{\"owner\":{\"name\":{\"en\":\"Bob\"},\"thumb_path\":\"stubs/backend/images/mist_3.png\"}}]", Owner[].class)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(landing), 0);
+        ImageView picture = row.itemView.findViewById(R.id.imageView);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, picture.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, picture.getVisibility());
     }
 }

@@ -65,8 +65,9 @@ public final class OwnerAdapter extends RecyclerView.Adapter {
         if (ownerData != null && ownerData.getOwnerData().getThumbPath()!= null && !ownerData.getOwnerData().getThumbPath().isEmpty()) {
             GlideRequests requests = (GlideRequests) Glide.with(viewHolder.binding.imageView.getContext());
             requests.load(ownerData.getOwnerData().getThumbPath()).apply(RequestOptions.circleCropTransform()).into(viewHolder.binding.imageView);
+            viewHolder.binding.imageView.setVisibility(View.VISIBLE);
         }else {
-            // Hidden with GONE but never made visible again, so a recycled holder stays hidden
+            // Hidden with GONE; the branch above shows it again, else a recycled holder stays hidden
             // even when later data has an image.
             viewHolder.binding.imageView.setVisibility(View.GONE);
         }
