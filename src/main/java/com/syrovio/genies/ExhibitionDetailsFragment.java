@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Screen for one exhibition. It shows a progress layout until the presenter calls back once,
- * through onSuccess on success or onError on failure, and both paths hide it again.
+ * through onDataLoaded on success or onError on failure, and both paths hide it again.
  */
 public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCollectionPresenter.ApiCallback {
 
@@ -86,7 +86,7 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         // The presenter is created with the fragment as its callback, so results reach
-        // onSuccess or onError.
+        // onDataLoaded or onError.
         presenter = new ExhibitionPresenter(this, getActivity());
         galleryIcon = view.findViewById(R.id.galleryIcon);
 
@@ -155,6 +155,10 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
 
     @Override
     public final void onSuccess(Object object) {
+        onDataLoaded(object);
+    }
+
+    public final void onDataLoaded(Object object) {
         ExhibitionDetailResponse response = (ExhibitionDetailResponse) object;
         Log.d("<<<", "onDataLoaded");
         Exhibition2 exhibition = response.exhibition;

@@ -124,7 +124,8 @@ public final class ExpertFragment extends BaseFragment implements ExpertAdapter.
 
     @Override
     public void showError(String error) {
-        // The progress spinner is left as it is here, unlike in showExperts.
+        // The progress spinner is hidden here too, as in showExperts.
+        ViewUtils.hideLayout(binding.layoutSpinner.progressLayout);
         ViewUtils.showErrorSnackbar(binding.recyclerView,error);
         binding.txtNoExpert.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,6 @@
 package com.syrovio.genies.ui.expert;
 
+import com.syrovio.genies.apis.GenericRetrofitErrorHandler;
 import com.syrovio.genies.apis.response.expert_response.ExpertListResponse;
 
 import io.reactivex.SingleObserver;
@@ -10,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  */
 final class ExpertListObserver implements SingleObserver {
     /**
-     * Failures in the request are ignored here, so the spinner and empty text stay as they were.
+     * Failures in the request go to the ViewModel's error callbacks, which show them on the view.
      */
     final ExpertViewModel viewModel;
 
@@ -31,5 +32,7 @@ final class ExpertListObserver implements SingleObserver {
     }
 
     @Override
-    public final void onError(Throwable e) {}
+    public final void onError(Throwable e) {
+        new GenericRetrofitErrorHandler(viewModel).handle(e);
+    }
 }

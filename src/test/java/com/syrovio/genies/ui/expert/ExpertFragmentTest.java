@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.TestBackend;
 import com.syrovio.genies.ui.landing_page.LandingActivity;
@@ -61,5 +62,21 @@ public class ExpertFragmentTest {
     public void categoryWithoutExperts() {
         TextView none = open("sculpture").findViewById(R.id.txtNoExpert);
         await(() -> none.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedListShowsItsMessageAndStopsTheSpinner() {
+        String url = System.getProperty("genies.api.url");
+        // Nothing listens on port 1, so the list request fails.
+        System.setProperty("genies.api.url", "http://127.0.0.1:1/");
+        App.restApi = null;
+        try {
+            View screen = open("painting");
+            await(() -> screen.findViewById(R.id.txtNoExpert).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.findViewById(R.id.progressLayout).getVisibility());
+        } finally {
+            System.setProperty("genies.api.url", url);
+            App.restApi = null;
+        }
     }
 }

@@ -265,14 +265,17 @@ public class ScanTest {
     }
 
     @Test
-    public void aRecycledOwnerRowShowsThePictureOfAnOwnerWhoHasOne() {
-        OwnerAdapter adapter = new OwnerAdapter(Arrays.asList(new Gson().fromJson("[{\"owner\":{\"name\":{\"en\":\"Alice\"}}},"
+    public void aRecycledOwnerRowShowsThePictureAndNameOfAnOwnerWhoHasThem() {
+        OwnerAdapter adapter = new OwnerAdapter(Arrays.asList(new Gson().fromJson("[{\"owner\":{}},"
                 + "{\"owner\":{\"name\":{\"en\":\"Bob\"},\"thumb_path\":\"stubs/backend/images/mist_3.png\"}}]", Owner[].class)));
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(landing), 0);
         ImageView picture = row.itemView.findViewById(R.id.imageView);
+        TextView name = row.itemView.findViewById(R.id.txtChild);
         adapter.onBindViewHolder(row, 0);
         assertEquals(View.GONE, picture.getVisibility());
+        assertEquals(View.GONE, name.getVisibility());
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals(View.VISIBLE, name.getVisibility());
     }
 }

@@ -74,8 +74,9 @@ public final class OwnerAdapter extends RecyclerView.Adapter {
         //Owner title
         if (ownerData != null && ownerData.getOwnerData().getName() != null && !DataCleanUtils.clean(ownerData.getOwnerData().getName()).isEmpty()) {
             viewHolder.binding.childText.setText(DataCleanUtils.clean(ownerData.getOwnerData().getName()));
+            viewHolder.binding.childText.setVisibility(View.VISIBLE);
         }else {
-            // Same as the image: once GONE, a reused holder does not show its name again.
+            // Same as the image: hidden here, and shown again by the branch above.
             viewHolder.binding.childText.setVisibility(View.GONE);
         }
 
