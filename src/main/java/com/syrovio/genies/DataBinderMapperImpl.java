@@ -96,31 +96,31 @@ public final class DataBinderMapperImpl extends androidx.databinding.DataBinderM
         }
         case  2: {
           if ("layout/activity_my_you_tube_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.VideoBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.ActivityMyYouTubeBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_you_tube is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.RootLayoutBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.ActivitySplashBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_user_auth_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ImageFrameBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.ActivityUserAuthBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_auth is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_user_guide_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ImageFrameOverlayBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.ActivityUserGuideBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_guide is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_validation_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ImageFrameAltBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.ActivityValidationBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for activity_validation is invalid. Received: " + tag);
         }
@@ -288,43 +288,43 @@ public final class DataBinderMapperImpl extends androidx.databinding.DataBinderM
         }
         case  34: {
           if ("layout/fragment_validate_email_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.SignInBinding2(mainBinding, view);
+            return new com.syrovio.genies.databinding.FragmentValidateEmailBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for fragment_validate_email is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/language_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.LanguageBinding2(mainBinding, view);
+            return new com.syrovio.genies.databinding.LanguageItemBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for language_item is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/layout_spinner_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ProgressBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.LayoutSpinnerBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for layout_spinner is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/layout_spinner_orange_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ProgressOverlayBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.LayoutSpinnerOrangeBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for layout_spinner_orange is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/nav_header_landing_home_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.UserProfileBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.NavHeaderLandingHomeBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for nav_header_landing_home is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/owned_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.ItemArtBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.OwnedItemBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for owned_item is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/privacy_list_item_0".equals(tag)) {
-            return new com.syrovio.genies.databinding.PrivacySettingBinding(mainBinding, view);
+            return new com.syrovio.genies.databinding.PrivacyListItemBindingImpl(mainBinding, view);
           }
           throw new IllegalArgumentException("The tag for privacy_list_item is invalid. Received: " + tag);
         }

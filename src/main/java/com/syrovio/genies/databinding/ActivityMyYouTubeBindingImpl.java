@@ -2,32 +2,31 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syrovio.genies.R;
+import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
- * The frame is slot 0 (the root) and the image is slot 1.
+ * Binding for the video layout, with the root RelativeLayout in slot 0 and the player in slot 1.
  */
-public final class ImageFrameAltBinding extends ImageFrameAltBindingBase {
+public final class ActivityMyYouTubeBindingImpl extends com.syrovio.genies.databinding.VideoBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ImageFrameAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: frame/root 0, image 1.
+  public ActivityMyYouTubeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: root 0, player 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ImageFrameAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ActivityMyYouTubeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (ImageView) bindings[1]
-        , (FrameLayout) bindings[0]
+        , (RelativeLayout) bindings[0]
+        , (YouTubePlayerView) bindings[1]
         );
-    // The frame is the root view, so clearing its tag clears the root's tag.
-    this.frame.setTag(null);
+    // rootLayout is the base field set from slot 0, so its tag is cleared here.
+    this.rootLayout.setTag(null);
     setRootTag(view);
     // Starts dirty so the first pass binds everything.
     invalidateAll();
@@ -58,9 +57,9 @@ public final class ImageFrameAltBinding extends ImageFrameAltBindingBase {
   }
 
   static {
-    // No includes; only the image is mapped by id.
+    // No includes; only the player is mapped by id.
     includes = null;
     views = new SparseIntArray();
-    views.put(R.id.imageView, 1);
+    views.put(com.syrovio.genies.R.id.youtubeView, 1);
   }
 }

@@ -2,31 +2,30 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with a RelativeLayout root in slot 0 and the language text in slot 1.
+ * The frame is slot 0 (the root) and the image is slot 1.
  */
-public final class LanguageBinding2 extends LanguageBindingBase {
+public final class ActivityUserGuideBindingImpl extends ImageFrameOverlayBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
-  private final RelativeLayout rootLayout;
 
-  public LanguageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: root at 0, text at 1.
+  public ActivityUserGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: frame/root 0, image 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private LanguageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ActivityUserGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (TextView) bindings[1]
+        , (ImageView) bindings[1]
+        , (FrameLayout) bindings[0]
         );
-    this.rootLayout = (RelativeLayout) bindings[0];
-    // The root tag is cleared once it is taken as slot 0.
-    this.rootLayout.setTag(null);
+    // The frame is the root view, so clearing its tag clears the root's tag.
+    this.frame.setTag(null);
     setRootTag(view);
     // Starts dirty so the first pass binds everything.
     invalidateAll();
@@ -41,7 +40,7 @@ public final class LanguageBinding2 extends LanguageBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Any non-zero value makes d() report pending work.
+        // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
     requestRebind();
@@ -57,9 +56,9 @@ public final class LanguageBinding2 extends LanguageBindingBase {
   }
 
   static {
-    // No includes; the views map alone gives the text its slot.
+    // No includes; only the image is mapped by id.
     includes = null;
     views = new SparseIntArray();
-    views.put(com.syrovio.genies.R.id.txtLanguage, 1);
+    views.put(com.syrovio.genies.R.id.imageView, 1);
   }
 }

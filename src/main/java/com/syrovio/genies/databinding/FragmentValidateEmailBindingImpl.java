@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose root is a ConstraintLayout and which includes the spinner layout at
  * slot 1; slots 2 and 3 are plain views found by id.
  */
-public final class SignInBinding2 extends ForgotPasswordBinding {
+public final class FragmentValidateEmailBindingImpl extends ForgotPasswordBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final ConstraintLayout rootLayout;
 
-  public SignInBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+  public FragmentValidateEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // The 4 is the slot count: root at 0, included spinner at 1, text at 2, button at 3.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, views));
   }
-  private SignInBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private FragmentValidateEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Casts must match the slot numbers set in the static block; a mismatch fails with
     // ClassCastException at construction.
     super(bindingComponent, view

@@ -14,17 +14,17 @@ import com.syrovio.genies.R;
 /**
  * Binding whose LinearLayout root is in slot 0 and is kept private.
  */
-public final class PrivacySettingBinding extends PrivacySettingBindingBase {
+public final class PrivacyListItemBindingImpl extends PrivacySettingBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final LinearLayout rootLayout;
 
-  public PrivacySettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+  public PrivacyListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Five slots: root 0, icon 1, name 2, switch 3, divider 4.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, views));
   }
-  private PrivacySettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private PrivacyListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (Switch) bindings[3]
         , (ImageView) bindings[1]

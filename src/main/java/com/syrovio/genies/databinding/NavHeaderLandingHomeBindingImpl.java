@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding whose root LinearLayout is slot 0 and is stored as the container.
  */
-public final class UserProfileBinding extends UserProfileBindingBase {
+public final class NavHeaderLandingHomeBindingImpl extends UserProfileBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+  public NavHeaderLandingHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Four slots: root at 0, image at 1, user name at 2, email at 3.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, views));
   }
-  private UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private NavHeaderLandingHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (ImageView) bindings[1]
         , (LinearLayout) bindings[0]

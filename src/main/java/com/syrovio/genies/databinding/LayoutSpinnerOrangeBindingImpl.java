@@ -2,32 +2,32 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The frame is slot 0 (the root) and the image is slot 1.
+ * Used by MainBinding as its include in slot 1, so its type must stay ProgressOverlayBindingBase.
  */
-public final class ImageFrameOverlayBinding extends ImageFrameOverlayBindingBase {
+public final class LayoutSpinnerOrangeBindingImpl extends ProgressOverlayBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ImageFrameOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: frame/root 0, image 1.
+  public LayoutSpinnerOrangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: container/root at 0, bar at 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ImageFrameOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private LayoutSpinnerOrangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (ImageView) bindings[1]
-        , (FrameLayout) bindings[0]
+        , (ProgressBar) bindings[1]
+        , (RelativeLayout) bindings[0]
         );
-    // The frame is the root view, so clearing its tag clears the root's tag.
-    this.frame.setTag(null);
+    // The container is the root view, and its tag is cleared here.
+    this.progressLayout.setTag(null);
     setRootTag(view);
-    // Starts dirty so the first pass binds everything.
+    // Starts dirty; MainBinding calls c() on it as well.
     invalidateAll();
   }
 
@@ -56,9 +56,9 @@ public final class ImageFrameOverlayBinding extends ImageFrameOverlayBindingBase
   }
 
   static {
-    // No includes; only the image is mapped by id.
+    // No includes of its own.
     includes = null;
     views = new SparseIntArray();
-    views.put(com.syrovio.genies.R.id.imageView, 1);
+    views.put(com.syrovio.genies.R.id.progressBar, 1);
   }
 }

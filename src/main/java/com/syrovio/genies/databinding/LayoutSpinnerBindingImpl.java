@@ -2,32 +2,30 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syrovio.genies.R;
-
 /**
- * The frame is slot 0 (the root) and the image is slot 1.
+ * Binding in which the container is itself the root, slot 0, and the bar is slot 1.
  */
-public final class ImageFrameBinding extends ImageFrameBindingBase {
+public final class LayoutSpinnerBindingImpl extends ProgressBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: frame/root 0, image 1.
+  public LayoutSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: container/root at 0, bar at 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private LayoutSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (ImageView) bindings[1]
-        , (FrameLayout) bindings[0]
+        , (ProgressBar) bindings[1]
+        , (RelativeLayout) bindings[0]
         );
-    // The frame is the root view, so clearing its tag clears the root's tag.
-    this.frame.setTag(null);
+    // The container is the root, so clearing its tag here clears the root's tag.
+    this.progressLayout.setTag(null);
     setRootTag(view);
     // Starts dirty so the first pass binds everything.
     invalidateAll();
@@ -42,7 +40,7 @@ public final class ImageFrameBinding extends ImageFrameBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Any non-zero value reads as dirty in d().
+        // Any non-zero value makes d() report pending work.
         dirtyFlags = 0x1L;
     }
     requestRebind();
@@ -58,9 +56,9 @@ public final class ImageFrameBinding extends ImageFrameBindingBase {
   }
 
   static {
-    // No includes; only the image is mapped by id.
+    // No includes; only the progress bar is mapped by id.
     includes = null;
     views = new SparseIntArray();
-    views.put(R.id.imageView, 1);
+    views.put(com.syrovio.genies.R.id.progressBar, 1);
   }
 }

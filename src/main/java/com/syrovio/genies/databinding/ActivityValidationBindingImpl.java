@@ -2,30 +2,32 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.genies.R;
+
 /**
- * Binding in which the container is itself the root, slot 0, and the bar is slot 1.
+ * The frame is slot 0 (the root) and the image is slot 1.
  */
-public final class ProgressBinding extends ProgressBindingBase {
+public final class ActivityValidationBindingImpl extends ImageFrameAltBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: container/root at 0, bar at 1.
+  public ActivityValidationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: frame/root 0, image 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ActivityValidationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (ProgressBar) bindings[1]
-        , (RelativeLayout) bindings[0]
+        , (ImageView) bindings[1]
+        , (FrameLayout) bindings[0]
         );
-    // The container is the root, so clearing its tag here clears the root's tag.
-    this.progressLayout.setTag(null);
+    // The frame is the root view, so clearing its tag clears the root's tag.
+    this.frame.setTag(null);
     setRootTag(view);
     // Starts dirty so the first pass binds everything.
     invalidateAll();
@@ -40,7 +42,7 @@ public final class ProgressBinding extends ProgressBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Any non-zero value makes d() report pending work.
+        // Any non-zero value reads as dirty in d().
         dirtyFlags = 0x1L;
     }
     requestRebind();
@@ -56,9 +58,9 @@ public final class ProgressBinding extends ProgressBindingBase {
   }
 
   static {
-    // No includes; only the progress bar is mapped by id.
+    // No includes; only the image is mapped by id.
     includes = null;
     views = new SparseIntArray();
-    views.put(com.syrovio.genies.R.id.progressBar, 1);
+    views.put(R.id.imageView, 1);
   }
 }

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with a bare RelativeLayout root and no mapped children.
  */
-public final class RootLayoutBinding extends ViewBindingBase {
+public final class ActivitySplashBindingImpl extends ViewBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+  public ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // A single slot holds only the root.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 1, includes, views));
   }
-  private RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view);
     this.rootLayout = (RelativeLayout) bindings[0];
     // The root's tag is cleared once it is taken as slot 0.

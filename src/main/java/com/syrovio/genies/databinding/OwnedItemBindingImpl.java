@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The RelativeLayout root sits in slot 0, separate from the LinearLayout container in slot 1.
  */
-public final class ItemArtBinding extends ItemArtBindingBase {
+public final class OwnedItemBindingImpl extends ItemArtBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
   private final RelativeLayout rootLayout;
 
-  public ItemArtBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+  public OwnedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Four slots: root 0, llParent 1, image 2, name 3.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, views));
   }
-  private ItemArtBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private OwnedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
         , (TextView) bindings[3]
         , (ImageView) bindings[2]

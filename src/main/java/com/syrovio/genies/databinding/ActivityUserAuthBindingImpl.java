@@ -2,32 +2,34 @@ package com.syrovio.genies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.genies.R;
+
 /**
- * Used by MainBinding as its include in slot 1, so its type must stay ProgressOverlayBindingBase.
+ * The frame is slot 0 (the root) and the image is slot 1.
  */
-public final class ProgressOverlayBinding extends ProgressOverlayBindingBase {
+public final class ActivityUserAuthBindingImpl extends ImageFrameBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
 
-  public ProgressOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: container/root at 0, bar at 1.
+  public ActivityUserAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: frame/root 0, image 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private ProgressOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ActivityUserAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (ProgressBar) bindings[1]
-        , (RelativeLayout) bindings[0]
+        , (ImageView) bindings[1]
+        , (FrameLayout) bindings[0]
         );
-    // The container is the root view, and its tag is cleared here.
-    this.progressLayout.setTag(null);
+    // The frame is the root view, so clearing its tag clears the root's tag.
+    this.frame.setTag(null);
     setRootTag(view);
-    // Starts dirty; MainBinding calls c() on it as well.
+    // Starts dirty so the first pass binds everything.
     invalidateAll();
   }
 
@@ -56,9 +58,9 @@ public final class ProgressOverlayBinding extends ProgressOverlayBindingBase {
   }
 
   static {
-    // No includes of its own.
+    // No includes; only the image is mapped by id.
     includes = null;
     views = new SparseIntArray();
-    views.put(com.syrovio.genies.R.id.progressBar, 1);
+    views.put(R.id.imageView, 1);
   }
 }

@@ -3,29 +3,29 @@ package com.syrovio.genies.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.youtube.player.YouTubePlayerView;
-
 /**
- * Binding for the video layout, with the root RelativeLayout in slot 0 and the player in slot 1.
+ * Binding with a RelativeLayout root in slot 0 and the language text in slot 1.
  */
-public final class VideoBinding extends com.syrovio.genies.databinding.VideoBindingBase {
+public final class LanguageItemBindingImpl extends LanguageBindingBase {
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray views;
   private long dirtyFlags = -1;
+  private final RelativeLayout rootLayout;
 
-  public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-    // Two slots: root 0, player 1.
+  public LanguageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    // Two slots: root at 0, text at 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, views));
   }
-  private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private LanguageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view
-        , (RelativeLayout) bindings[0]
-        , (YouTubePlayerView) bindings[1]
+        , (TextView) bindings[1]
         );
-    // rootLayout is the base field set from slot 0, so its tag is cleared here.
+    this.rootLayout = (RelativeLayout) bindings[0];
+    // The root tag is cleared once it is taken as slot 0.
     this.rootLayout.setTag(null);
     setRootTag(view);
     // Starts dirty so the first pass binds everything.
@@ -41,7 +41,7 @@ public final class VideoBinding extends com.syrovio.genies.databinding.VideoBind
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Any non-zero value reads as dirty in d().
+        // Any non-zero value makes d() report pending work.
         dirtyFlags = 0x1L;
     }
     requestRebind();
@@ -57,9 +57,9 @@ public final class VideoBinding extends com.syrovio.genies.databinding.VideoBind
   }
 
   static {
-    // No includes; only the player is mapped by id.
+    // No includes; the views map alone gives the text its slot.
     includes = null;
     views = new SparseIntArray();
-    views.put(com.syrovio.genies.R.id.youtubeView, 1);
+    views.put(com.syrovio.genies.R.id.txtLanguage, 1);
   }
 }
