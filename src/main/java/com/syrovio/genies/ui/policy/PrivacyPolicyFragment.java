@@ -36,7 +36,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
     ) {
         // The binding is kept in a field so onViewCreated can reach the text view after the view
         // exists.
-        binding = (PrivacyPolicyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_privacy_policy, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privacy_policy, container, false);
         binding.imgBack.setOnClickListener(this::onBackClicked);
         return binding.getRoot();
     }

@@ -35,7 +35,7 @@ public final class TermsFragment extends BaseFragment {
         Bundle savedInstanceState
     ) {
         // The binding is kept in a field so onViewCreated can set the text once the view exists.
-        binding = (TermsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_terms_and_condition, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms_and_condition, container, false);
         binding.imgBack.setOnClickListener(this::onBackClicked);
         return binding.getRoot();
     }

@@ -40,7 +40,7 @@ public class SignUpFragment extends BaseActivity2 implements UserAuthActivity.Na
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SignUpBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
         viewModel = ViewModelProviders.of(this).get(SignUpPresenter.class);
         binding.txtSignIn.setOnClickListener(view -> {
             if(listener != null){
