@@ -35,7 +35,7 @@ public class UserAuthActivity extends BaseActivity implements UserAuthNavigator 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_auth);
         ((GlideRequests) Glide.with(this))
-                .load(Integer.valueOf(R.drawable.background_video))
+                .load(R.drawable.background_video)
                 .into(binding.imageView);
         showSignIn();
         // This is cleared only after the first sign-in screen is shown, so that first call skips
@@ -49,7 +49,7 @@ public class UserAuthActivity extends BaseActivity implements UserAuthNavigator 
         if (fragment instanceof SignUpFragment) {
             transaction = getSupportFragmentManager().beginTransaction()
                     .replace(R.id.innerContainer, fragment, SignUpFragment.class.getName())
-                    .addToBackStack((String) null);
+                    .addToBackStack(null);
         } else if (fragment instanceof SignInFragment) {
             // A later return to sign-in pops the back stack first, so sign-in stays the root; on
             // the first load there is nothing to pop.
@@ -62,7 +62,7 @@ public class UserAuthActivity extends BaseActivity implements UserAuthNavigator 
         } else {
             transaction = getSupportFragmentManager().beginTransaction()
                     .replace(R.id.innerContainer, fragment, ForgotPasswordFragment.class.getName())
-                    .addToBackStack((String) null);
+                    .addToBackStack(null);
 
         }
         transaction.commit();
