@@ -218,6 +218,6 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
   }
 
   @Override
-  public final void showProfileImage(String message) {
+  public final void showProfileImage(String imagePath) {
   }
 }
