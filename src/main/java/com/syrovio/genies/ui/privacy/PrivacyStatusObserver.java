@@ -1,12 +1,14 @@
 package com.syrovio.genies.ui.privacy;
 
+import com.syrovio.genies.apis.response.privacy_response.PrivacyStatusUpdateResponse;
+
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of a privacy status update to the view.
  */
-final class PrivacyStatusObserver implements SingleObserver {
+final class PrivacyStatusObserver implements SingleObserver<PrivacyStatusUpdateResponse> {
     /**
      * Status and position are kept so a success can update the exact row that was toggled.
      */
@@ -24,7 +26,7 @@ final class PrivacyStatusObserver implements SingleObserver {
     public final void onSubscribe(Disposable disposable) {}
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(PrivacyStatusUpdateResponse result) {
         // The update is applied only while the fragment is still attached.
         if (viewModel.view.get() != null) {
             viewModel.view.get().onPrivacyToggled(status, position);
