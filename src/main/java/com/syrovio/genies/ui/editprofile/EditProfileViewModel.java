@@ -56,13 +56,13 @@ public class EditProfileViewModel extends BasePresenter<EditProfileView> impleme
         App.getApiService().putProfileData(userId, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new SingleObserver() {
+                .subscribe(new SingleObserver<GenericAPIResponse>() {
                     @Override
                     public final void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public final void onSuccess(Object response) {
+                    public final void onSuccess(GenericAPIResponse response) {
                         // The request's user is saved to the session only on success, so a failed
                         // save leaves the stored profile unchanged.
                         // A password reset sends a user without a name, which must not replace the session user.
