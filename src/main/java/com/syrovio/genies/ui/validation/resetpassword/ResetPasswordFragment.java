@@ -17,6 +17,7 @@ import com.syrovio.genies.App;
 import com.syrovio.genies.R;
 import com.syrovio.genies.apis.request.RequestUser;
 import com.syrovio.genies.apis.request.User;
+import com.syrovio.genies.apis.response.GenericAPIResponse;
 import com.syrovio.genies.ui.editprofile.EditProfileView;
 import com.syrovio.genies.ui.editprofile.EditProfileViewModel;
 import com.syrovio.genies.ui.user_auth.UserAuthActivity;
@@ -98,14 +99,14 @@ public class ResetPasswordFragment extends Fragment implements EditProfileView {
     App.getApiService().resetPassword(resetKey)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(new SingleObserver() {
+        .subscribe(new SingleObserver<GenericAPIResponse>() {
                @Override
                public void onSubscribe(Disposable d) {
                  resetKeyCheck = d;
                }
 
                @Override
-               public void onSuccess(Object o) {
+               public void onSuccess(GenericAPIResponse response) {
                  ViewUtils.hideLayout(progressLayout);
                  // On successfully validating the user , the user is allowed
                  // to enter as new password
