@@ -75,7 +75,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
     private Context appContext;
     private Fotoapparat camera;
     private CameraErrorListener cameraCallback;
-    private RxPermissions loadingDialog;
+    private RxPermissions rxPermissions;
     private CompositeDisposable disposables;
     private AppCompatImageView imageView;
     private AppCompatTextView titleText;
@@ -192,7 +192,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
     private void requestPermissions() {
         // All three permissions must be granted for a true result; the subscription is kept in
         // disposables so it is cleared with the view.
-        disposables.add(loadingDialog.request(
+        disposables.add(rxPermissions.request(
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"
@@ -248,7 +248,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
         viewModel.setView(this);
         imageView = ((LandingActivity) getActivity()).navBar.icon2;
         titleText = ((LandingActivity) getActivity()).navBar.label2;
-        loadingDialog = new RxPermissions(getActivity());
+        rxPermissions = new RxPermissions(getActivity());
         disposables = new CompositeDisposable();
         Animation myAnim = AnimationUtils.loadAnimation(appContext, R.anim.scale_animation);
         binding.scanIndicator.startAnimation(myAnim);
