@@ -59,7 +59,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -180,8 +179,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
             builder.cameraErrorCallback(cameraCallback);
             // The preview view is required; without it the camera cannot be built.
             this.camera = builder.build();
-            Fotoapparat createdCamera = this.camera;
-            createdCamera.start();
+            camera.start();
             return;
         }
         // Asked again only while the system still shows its prompt; a permanent refusal is answered at once.
@@ -197,7 +195,7 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"
         )
-                .subscribe((Consumer<Boolean>) permissionResult -> onPermissionResult(permissionResult)));
+                .subscribe(permissionResult -> onPermissionResult(permissionResult)));
     }
 
     /**
@@ -217,15 +215,14 @@ public final class ScanFragment extends BaseFragment implements ScanResultListen
 
     // Requests focus; the focus result then drives the capture
     private void focusCamera() {
-        Fotoapparat currentCamera = camera;
         // Assumes the camera exists; a capture tap before permission is granted would hit a null
         // camera.
-        currentCamera.focus().whenDone(focusResult -> onCaptureResult(focusResult));
+        camera.focus().whenDone(focusResult -> onCaptureResult(focusResult));
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentScanBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_scan, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan, container, false);
         // The view model is scoped to this fragment, so it outlives view recreation.
         viewModel = ViewModelProviders.of(this).get(ScanViewModel.class);
         binding.qrCodeButton.setOnClickListener(view -> {
