@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
@@ -195,7 +193,7 @@ public final class QrCodeScannerFragment extends BaseFragment implements ScanRes
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // The permission result is added to disposables, yet nothing shown disposes it, so each
         // resume adds another.
-        disposables.add(rxPermissions.request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
+        disposables.add(rxPermissions.request("android.permission.CAMERA").subscribe(granted -> {
             startScanner(granted);
         }));
     }
