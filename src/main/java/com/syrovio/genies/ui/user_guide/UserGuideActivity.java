@@ -18,6 +18,7 @@ import com.syrovio.genies.ui.user_guide.language.LanguageSelectionFragment;
 import com.syrovio.genies.ui.user_guide.slides.GuideSlidesFragment;
 import com.syrovio.genies.util.ViewUtils;
 import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * First-run flow: registers the device, shows language selection then the guide slides, and opens
@@ -120,7 +121,7 @@ public class UserGuideActivity extends BaseActivity implements
         this.registered =  true;
     }
 
-    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester;
+    private RxPermissions permissionRequester;
     private void showStep(int step) {
         // The step index must be a valid GuideStep ordinal, otherwise values() throws.
         GuideStep stepType = GuideStep.values()[step];
@@ -144,13 +145,13 @@ public class UserGuideActivity extends BaseActivity implements
         showStep(GuideStep.LANGUAGE_SELECTION.ordinal());
         // The permission result is passed to onPermissionResult, which does nothing with it, so
         // the flow continues whether or not permissions are granted.
-        permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        permissionRequester = new RxPermissions(this);
           this.permissionRequester.request(Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
+                        ).subscribe(aBoolean -> {
                 onPermissionResult(aBoolean);
         });
     }
