@@ -11,6 +11,9 @@ import com.syrovio.genies.util.StringUtils;
 import com.syrovio.genies.util.UserSession;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registers this device with the server and stores the returned user as the session user.
@@ -34,9 +37,9 @@ public final class GuidePresenter {
         loggedInUser.setMobileId(StringUtils.getDeviceId(context));
         requestUser.setUser(loggedInUser);
 
-        App.getApiService().sendDeviceID(requestUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver() {
+        App.getApiService().sendDeviceID(requestUser).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
