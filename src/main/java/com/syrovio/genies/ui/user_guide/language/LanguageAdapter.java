@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new LanguageViewHolder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.language_item,
             parent, false));
@@ -41,10 +42,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     holder.binding.languageText.setText(language);
     TextView txtLng = holder.binding.languageText;
     if (selectedPosition == position) {
-      txtLng.setTextColor(androidx.core.content.ContextCompat.getColor(holder.binding.languageText.getContext(), R.color.white));
+      txtLng.setTextColor(ContextCompat.getColor(txtLng.getContext(), R.color.white));
     }
     else {
-      txtLng.setTextColor(androidx.core.content.ContextCompat.getColor(holder.binding.languageText.getContext(), R.color.disable_txt));
+      txtLng.setTextColor(ContextCompat.getColor(txtLng.getContext(), R.color.disable_txt));
     }
     holder.binding.languageText.setOnClickListener(view -> {
       selectedPosition = position;
