@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.syrovio.genies.R;
 import com.syrovio.genies.databinding.GuideBindingBase;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Adapter for the ViewPager to display the user guide pages
  */
-public final class GuidePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+public final class GuidePagerAdapter extends PagerAdapter {
 
   private List<GuidePage> pages;
 

@@ -90,12 +90,12 @@ public class GuideSlidesFragment extends BaseFragment implements ViewPager.OnPag
   }
 
   @Override
-  public final void onPageScrolled(int i, final float v, int i1) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public final void onPageScrollStateChanged(int i) {
+  public final void onPageScrollStateChanged(int state) {
 
   }
 
