@@ -62,7 +62,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     Context context;
     private com.google.android.gms.maps.GoogleMap googleMap;
     private AppCompatImageView listButton;
-    private com.tbruyelle.rxpermissions2.RxPermissions tooltipHelper;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private io.reactivex.disposables.CompositeDisposable disposables;
     private Double longitude;
     private Double latitude;
@@ -107,13 +107,13 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         mLocationRequest.setPriority(100);
         mLocationRequest.setInterval(10000L);
         mLocationRequest.setFastestInterval(5000L);
-        com.google.android.gms.location.LocationSettingsRequest.Builder aVar = new com.google.android.gms.location.LocationSettingsRequest.Builder();
-        aVar.addLocationRequest(mLocationRequest);
-        aVar.setAlwaysShow(true);
-        com.google.android.gms.location.LocationSettingsRequest eVar = aVar.build();
+        com.google.android.gms.location.LocationSettingsRequest.Builder settingsRequestBuilder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        settingsRequestBuilder.addLocationRequest(mLocationRequest);
+        settingsRequestBuilder.setAlwaysShow(true);
+        com.google.android.gms.location.LocationSettingsRequest settingsRequest = settingsRequestBuilder.build();
         // Asks whether device location settings meet the request; if they can be resolved, a
         // settings dialog is started with request code 516.
-        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, eVar).setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequest).setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
             @Override
             public final void onResult(com.google.android.gms.common.api.Result result) {
                 final Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
@@ -142,7 +142,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         listButton = (AppCompatImageView) view.findViewById(R.id.list);
         progressLayout = (RelativeLayout) view.findViewById(R.id.progressLayout);
         fotoFeverLayout = (LinearLayout) view.findViewById(R.id.llFotoFever);
-        tooltipHelper = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
         disposables = new io.reactivex.disposables.CompositeDisposable();
         galleryPresenter = new GalleryPresenter(this, getActivity());
         locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
@@ -431,7 +431,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     }
 
     private void requestLocationPermission() {
-        disposables.add(tooltipHelper.request(
+        disposables.add(rxPermissions.request(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
         ).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
