@@ -1,6 +1,5 @@
 package com.syrovio.genies.discover;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentSender;
@@ -96,10 +95,9 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         navIcon = ((LandingActivity) getActivity()).navBar.icon1;
         fetchGalleryText = (TextView) view.findViewById(R.id.txtFetchGallery);
 
-        com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
-                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
-        googleApiClient.connect();
-        apiClient = googleApiClient;
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                .addApi(com.google.android.gms.location.LocationServices.API).build();
+        apiClient.connect();
 
         LocationRequest mLocationRequest = LocationRequest.create();
         // Fastest interval is set after the normal interval so the 10000 ms default derived from
@@ -113,7 +111,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         com.google.android.gms.location.LocationSettingsRequest settingsRequest = settingsRequestBuilder.build();
         // Asks whether device location settings meet the request; if they can be resolved, a
         // settings dialog is started with request code 516.
-        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequest).setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
             @Override
             public final void onResult(com.google.android.gms.common.api.Result result) {
                 final Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
@@ -124,9 +122,8 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         Log.i("<<<<<", "Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
                         try {
-                            final Activity activity = getActivity();
                             // Start the resolution so the user can change the location settings.
-                            status.startResolutionForResult(activity, 516);
+                            status.startResolutionForResult(getActivity(), 516);
                         } catch (IntentSender.SendIntentException e) {
                             Log.i("<<<<<", "PendingIntent unable to execute request.");
                         }
@@ -158,7 +155,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         new io.a.a.a.a.MaterialShowcaseView.Builder(getActivity())
                 .setTarget(listButton)
                 .setTitleText(requireContext().getResources().getString(R.string.see_all))
-                .setDismissText((CharSequence) requireContext().getResources().getString(R.string.done))
+                .setDismissText(requireContext().getResources().getString(R.string.done))
                 .setContentText(requireContext().getResources().getString(R.string.all_galleries_exhibitions))
                 .renderOverNavigationBar()
                 .setSingleUse(TAG)
@@ -168,18 +165,15 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
-        com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener cameraMoveListener = this::onCameraMove;
-        this.googleMap.setOnCameraMoveStartedListener(cameraMoveListener);
+        this.googleMap.setOnCameraMoveStartedListener(this::onCameraMove);
 
         // The last location seeds latitude and longitude before the permission request; a null
         // location only shows an error.
-        locationClient.getLastLocation().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<Location>) this::handleLocation);
+        locationClient.getLastLocation().addOnSuccessListener(this::handleLocation);
 
-        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(getActivity());
-        this.googleMap.setInfoWindowAdapter(mapInfoWindowAdapter);
+        this.googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(getActivity()));
 
-        com.google.android.gms.maps.UiSettings settings = this.googleMap.getUiSettings();
-        settings.setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
     }
 
     private void handleLocation(Location location) {
@@ -197,7 +191,6 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         // Clears the map and adds one marker per gallery and exhibition; coordinates are ordered
         // longitude first, latitude second, so index 1 is latitude.
         NearbyExhibitionGalleryResponse response = (NearbyExhibitionGalleryResponse) data;
-        new LatLngBounds.Builder();
 
         if (response != null && response.data != null) {
             this.googleMap.clear();
@@ -312,8 +305,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         if (needsInitialLocation) {
             if (latitude != null && longitude != null) {
                 LatLng currentLocation = new LatLng(latitude, longitude);
-                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLocation);
-                googleMap.moveCamera(cameraUpdate);
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLocation));
             }
         }
         needsInitialLocation = false;
@@ -434,7 +426,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         disposables.add(rxPermissions.request(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
-        ).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
+        ).subscribe(granted -> {
             onPermissionResult(granted);
         }));
     }
@@ -446,10 +438,9 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
     private void onPermissionResult(Boolean granted) {
         if (granted) {
             this.googleMap.setMyLocationEnabled(true);
-            com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener = marker -> {
+            this.googleMap.setOnInfoWindowClickListener(marker -> {
                 onMarkerClicked(marker);
-            };
-            this.googleMap.setOnInfoWindowClickListener(infoWindowClickListener);
+            });
             if (((LandingActivity) getActivity()).isNavigating) {
                 fetchNearbyGalleries();
             } else {
@@ -517,7 +508,6 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
      * Keeps the map centre as the search point and shows the fetch button after every camera move.
      */
     private void onCameraMove(int cameraMoveReason) {
-        googleMap.getProjection().getVisibleRegion();
         LatLng centerLatLng = googleMap.getCameraPosition().target;
         if (centerLatLng != null) {
             latitude = centerLatLng.latitude;
