@@ -139,13 +139,13 @@ public class ExhibitionDetailsFragment extends BaseFragment implements BaseArtCo
                 .addSequenceItem(new MaterialShowcaseView.Builder(getActivity()).setTarget(programsButton)
                         .setTitleText(requireContext().getResources().getString(R.string.programs))
                         .setContentText(getString(R.string.see_programs)).renderOverNavigationBar()
-                        .setDismissText((CharSequence) getString(R.string.next)).build());
+                        .setDismissText(getString(R.string.next)).build());
 
         tapTargetSequence
                 .addSequenceItem(new MaterialShowcaseView.Builder(getActivity()).setTarget(mapButton)
                         .setTitleText(getString(R.string.map))
                         .setContentText(getString(R.string.internal_map))
-                        .renderOverNavigationBar().setDismissText((CharSequence) getString(R.string.done))
+                        .renderOverNavigationBar().setDismissText(getString(R.string.done))
                         .build());
         // The zero value is set again just before the sequence starts, so the config holds it when
         // show() runs.

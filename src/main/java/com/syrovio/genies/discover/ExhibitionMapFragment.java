@@ -106,7 +106,7 @@ public class ExhibitionMapFragment extends BaseFragment implements BaseArtCollec
         new io.a.a.a.a.MaterialShowcaseView.Builder(getActivity())
                 .setTarget(searchButton)
                 .setTitleText(getString(R.string.find))
-                .setDismissText((CharSequence) getString(R.string.done))
+                .setDismissText(getString(R.string.done))
                 .setContentText(getString(R.string.find_on_map))
                 .renderOverNavigationBar()
                 .setSingleUse(ExhibitionMapFragment.class.getName())

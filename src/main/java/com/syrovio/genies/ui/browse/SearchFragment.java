@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment implements
         new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(searchButton)
                 .setTitleText(getString(R.string.search))
-                .setDismissText((CharSequence) getString(R.string.done))
+                .setDismissText(getString(R.string.done))
                 .setContentText(getString(R.string.enter_to_find))
                 .renderOverNavigationBar()
                 .setSingleUse(SearchFragment.class.getName())
