@@ -105,7 +105,7 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         // when the list was loaded.
         Date currentTime = Calendar.getInstance().getTime();
         String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
-        timeInHrsMins = Integer.parseInt(new StringBuilder().append((String) DateFormat.format("H", currentTime)).append((String) DateFormat.format("mm", currentTime)).toString());
+        timeInHrsMins = Integer.parseInt(DateFormat.format("H", currentTime) + "" + DateFormat.format("mm", currentTime));
         galleryViewHolder.statusText.setVisibility(View.VISIBLE);
         if (!galleries.isEmpty()) {
             ArtistWork gallery = galleries.get(position);
