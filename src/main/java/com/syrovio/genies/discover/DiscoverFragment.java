@@ -102,7 +102,7 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         LocationRequest mLocationRequest = LocationRequest.create();
         // Fastest interval is set after the normal interval so the 10000 ms default derived from
         // it is replaced by 5000 ms.
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(10000L);
         mLocationRequest.setFastestInterval(5000L);
         com.google.android.gms.location.LocationSettingsRequest.Builder settingsRequestBuilder = new com.google.android.gms.location.LocationSettingsRequest.Builder();

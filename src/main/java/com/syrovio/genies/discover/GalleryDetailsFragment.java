@@ -101,7 +101,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
         if (!(link.startsWith("http://") || link.startsWith("https://"))) {
             link = "http://" + link;
         }
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
                 List<ArtistCollectionData> artists = galleryDetailsResponse.artists;
                 ArtistCollectionAdapter artistCollectionAdapter = new ArtistCollectionAdapter(artists, navigator);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 artistsRecyclerView.setLayoutManager(linearLayoutManager);
                 artistsRecyclerView.setAdapter(artistCollectionAdapter);
             }
