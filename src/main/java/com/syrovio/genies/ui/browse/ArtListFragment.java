@@ -82,7 +82,7 @@ public final class ArtListFragment extends BaseFragment implements ArtGridAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OwnedArtsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_art_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_art_list, container, false);
         presenter = ViewModelProviders.of(this).get(ArtListPresenter.class);
         binding.imgBack.setOnClickListener(this::onReloadClick);
         return binding.getRoot();
