@@ -372,10 +372,10 @@ public class DiscoverFragment extends BaseFragment implements BaseArtCollectionP
         float[] distanceWidth = new float[1];
         float[] distanceHeight = new float[1];
 
-        com.google.android.gms.maps.model.LatLng farRight = visibleRegion.farRight;
-        com.google.android.gms.maps.model.LatLng farLeft = visibleRegion.farLeft;
-        com.google.android.gms.maps.model.LatLng nearRight = visibleRegion.nearRight;
-        com.google.android.gms.maps.model.LatLng nearLeft = visibleRegion.nearLeft;
+        LatLng farRight = visibleRegion.farRight;
+        LatLng farLeft = visibleRegion.farLeft;
+        LatLng nearRight = visibleRegion.nearRight;
+        LatLng nearLeft = visibleRegion.nearLeft;
         //calculate the distance between the points of width
         Location.distanceBetween(
                 (farLeft.latitude + nearLeft.latitude) / 2,
