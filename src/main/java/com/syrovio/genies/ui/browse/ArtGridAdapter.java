@@ -85,7 +85,7 @@ public final class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder viewHolder = null;
         switch (i) {
             case 0:
-                viewHolder = new ArtViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.owned_item, viewGroup, false));
+                viewHolder = new ArtViewHolder(DataBindingUtil.inflate(mInflater, R.layout.owned_item, viewGroup, false));
                 break;
             case 1:
                 View loading = mInflater.inflate(R.layout.item_progress_bar, viewGroup, false);
