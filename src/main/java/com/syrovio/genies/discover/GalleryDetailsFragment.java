@@ -219,7 +219,7 @@ public final class GalleryDetailsFragment extends BaseFragment implements BaseAr
             // case-insensitively with day_of_week below.
             day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
             // Current time as an "hmm" number, compared with the opening and closing values
-            timeInHrsMins = Integer.parseInt(DateFormat.format("H", currentTime) + "" + DateFormat.format("mm", currentTime));
+            timeInHrsMins = Integer.parseInt(DateFormat.format("Hmm", currentTime).toString());
             if (gallery.timings == null || gallery.timings.isEmpty()) {
                 galleryStatus.setVisibility(View.GONE);
                 artistLayout.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public final class GalleryExhibitionAdapter extends RecyclerView.Adapter {
         // when the list was loaded.
         Date currentTime = Calendar.getInstance().getTime();
         String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
-        timeInHrsMins = Integer.parseInt(DateFormat.format("H", currentTime) + "" + DateFormat.format("mm", currentTime));
+        timeInHrsMins = Integer.parseInt(DateFormat.format("Hmm", currentTime).toString());
         galleryViewHolder.statusText.setVisibility(View.VISIBLE);
         if (!galleries.isEmpty()) {
             ArtistWork gallery = galleries.get(position);

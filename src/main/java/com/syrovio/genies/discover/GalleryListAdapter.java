@@ -80,7 +80,7 @@ public final class GalleryListAdapter extends RecyclerView.Adapter {
         ArtistWork gallery = this.galleries.get(position);
         Date currentTime = Calendar.getInstance().getTime();
         String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime);
-        timeInHrsMins = Integer.parseInt(DateFormat.format("H", currentTime) + "" + DateFormat.format("mm", currentTime));
+        timeInHrsMins = Integer.parseInt(DateFormat.format("Hmm", currentTime).toString());
         ((GlideRequests) Glide.with(galleryViewHolder.imageView.getContext())).asBitmap().centerCrop().load(gallery.image).into(galleryViewHolder.imageView);
         galleryViewHolder.nameText.setText(StringUtils.clean(gallery.name));
         galleryViewHolder.statusText.setVisibility(View.VISIBLE);
